@@ -1,0 +1,94 @@
+package app.reward;
+
+import app.actor.BoardActor;
+import app.assets.AssetLoader;
+import app.game.GameConfig;
+import app.play.GameScreen;
+import app.play.SoundPlayer;
+import app.transition.Initializer;
+import app.transition.Transitions;
+
+public class RewardPopup2 extends l.b.a.a0.a.e {
+    public l.b.a.a0.a.k.e overlayImage;
+    public l.b.a.a0.a.k.e giftImage;
+    public l.b.a.a0.a.k.h amountLabel;
+    public BoardActor coinEffect;
+
+    public RewardPopup2() {
+        overlayImage = new l.b.a.a0.a.k.e(AssetLoader.getRegion("overlay"));
+        overlayImage.x().M = 0.85f;
+        // Sized from GameConfig, so it covers the whole configured screen.
+        overlayImage.s0(GameConfig.width, GameConfig.height);
+        overlayImage.o0(0, 0, 1);
+
+        giftImage = new l.b.a.a0.a.k.e(AssetLoader.getRegion("giftbox"));
+        Transitions.setImageScale(giftImage, 2f);
+        giftImage.o0(0, 0, 1);
+
+        // Placeholder text; showReward replaces it with "+" and the formatted amount.
+        amountLabel = Transitions.createLabel("+10000", AssetLoader.loadTexture("Fonts/goldText.fnt"));
+        amountLabel.i0(l.b.a.w.b.t);
+        Transitions.setFontScale(amountLabel, 2.5f);
+
+        l.b.a.w.s.f particleEffect = new l.b.a.w.s.f();
+        particleEffect.k(l.b.a.i_2.e.a("Particle/coin.p"),
+                l.b.a.i_2.e.a("Particle"));
+        coinEffect = new BoardActor(particleEffect);
+        Transitions.scaleEffect(particleEffect, 2f);
+        F0(overlayImage);
+        F0(giftImage);
+        F0(coinEffect);
+        F0(amountLabel);
+    }
+
+    public void fadeOutAndRemove() {
+        p();
+        k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.h(0.5f), l.b.a.a0.a.j.a.u(new Runnable() {
+            @Override
+            public void run() {
+                // The popup is removed from GameScreen, which is where showReward added it.
+                app.play.GameScreen.instance.S0(RewardPopup2.this);
+            }
+        })));
+    }
+
+    public void showReward(int amount) {
+        coinEffect.getEffect().M();
+        // For example, an amount of 10000 shows as "+" followed by whatever
+        // Initializer.formatNumber returns for 10000.
+        amountLabel.Q0("+"+ Initializer.formatNumber(amount));
+        amountLabel.p();
+        amountLabel.o0(0, -150, 1);
+        // Set false now and back to true by the Runnable after the first 0.5 step.
+        amountLabel.v0(false);
+
+        amountLabel.k(l.b.a.a0.a.j.a.A(
+                l.b.a.a0.a.j.a.e(0.5f),
+                l.b.a.a0.a.j.a.u(new Runnable() {
+                    @Override
+                    public void run() {
+                        amountLabel.v0(true);
+                    }
+                }),
+                l.b.a.a0.a.j.a.k(0, 200, 1, l.b.a.y.e.O)
+        ));
+
+        p();
+        n0(0, 0);
+        x().M = 0;
+        // Each call adds this same instance to GameScreen again.
+        GameScreen.instance.F0(this);
+        E0();
+        k(l.b.a.a0.a.j.a.g(0.5f));
+        // After a 2-second step the Runnable calls fadeOutAndRemove. That method removes the popup
+        // after a further 0.5-second step.
+        k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.e(2f), l.b.a.a0.a.j.a.u(new Runnable() {
+            @Override
+            public void run() {
+                l.b.a.i_2.a.log("Chay", "tat reward");
+                fadeOutAndRemove();
+            }
+        })));
+        SoundPlayer.instance.playCoin();
+    }
+}

@@ -1,0 +1,220 @@
+package game.seats;
+
+import app.assets.AssetLoader;
+import app.input.SingleTouchFilter;
+import app.play.GameScene;
+import app.game.core.state.GameState;
+import app.game.core.table.CardData;
+import app.table.Deck;
+import l.b.a.a0.a.e;
+import l.b.a.a0.a.j.a;
+import l.b.a.a0.a.l.l_2;
+import l.b.a.b0.t0;
+import l.b.a.w.s.n_2;
+
+public class Card extends e {
+    public l.b.a.a0.a.k.e body;
+
+    public CardRow    row;
+    public boolean canFlip;
+    public Facing facing;
+    public boolean revealing = false;
+    public FlipListener listener;
+    public l.b.a.a0.a.a moveAction;
+
+    public Card() {
+        body = new l.b.a.a0.a.k.e(AssetLoader.getRegion(AssetLoader.getBackName(0)));
+        body.l0(1);
+        F0(body);
+        canFlip = false;
+        facing = Facing.DOWN;
+
+        addTapListener();
+    }
+
+    public void addTapListener() {
+        body.m(new SingleTouchFilter() {
+            @Override
+            public void l(l.b.a.a0.a.f event, float x, float y) {
+                onTap();
+            }
+        });
+    }
+
+    /**
+     * The listener is optional; with none set, the flip still happens and nothing is notified.
+     */
+    public void notifyFlip(boolean faceUp) {
+        if (listener != null) {
+            listener.onFlip(faceUp);
+        }
+    }
+
+    public void flipDown() {
+        body.p();
+        body.k(a.l(body.K(), row.M() - row.cardHeight / 2, .2f));
+        notifyFlip(false);
+        facing = Facing.DOWN;
+    }
+
+    // lowers every card of the row, then raises this one
+    public void flipUp() {
+        // Every card of the row, this one included, is set DOWN without notifying its listener, so
+        // flipUp leaves at most one card of the row UP.
+        for (Card activate : row.cards) {
+            activate.body.p();
+            activate.body.k(a.l(activate.body.K(), row.M() - row.cardHeight / 2, .2f));
+            activate.facing = Facing.DOWN;
+        }
+        body.p();
+        // The raised card aims 60 above the y that flipDown uses.
+        body.k(a.l(body.K(), row.M() - row.cardHeight / 2 + 60, .2f));
+        notifyFlip(true);
+        facing = Facing.UP;
+    }
+
+    /**
+     * Taps do nothing unless canFlip is set, row 0 of the board is unlocked and board.count is 4
+     * or less.
+     */
+    public void onTap() {
+        if (!canFlip) {
+            return;
+        }
+
+        boolean shouldIgnore = GameScene.instance.board.rows.get(0).locked;
+        if (shouldIgnore) {
+            return;
+        }
+        boolean cantCombine = GameScene.instance.board.count > 4;
+        if (cantCombine) {
+            return;
+        }
+
+        if (facing == Facing.DOWN) {
+            flipUp();
+        } else {
+            flipDown();
+        }
+    }
+
+    public void setListener(FlipListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Returns the card to its constructor state: back image, skin 0, DOWN, not flippable, and
+     * revealing cleared so reveal can run again.
+     */
+    public void resetCard() {
+        body.p();
+        body.H0(new l_2(GameState.instance.cardBack));
+        setSkin(0);
+        body.s0(GameState.instance.cardBack.c(), GameState.instance.cardBack.b());
+        body.p0(0);
+        revealing = false;
+        canFlip = false;
+        facing = Facing.DOWN;
+        body.l0(1);
+    }
+
+    public void setCanFlip(boolean canFlip) {
+        this.canFlip = canFlip;
+    }
+
+    public void scatter() {
+        E0();
+        body.l0(1);
+        // The rotation is random in [0, 360), and the target lies within -60 to +60 of the row's
+        // K() and M() on each axis.
+        body.k(a.p(a.s((float) (Math.random() * 360.0 + 0.0), .5f), a.n((float) (row.K() + (Math.random() * 120.0 + -60.0)), (float) (row.M() + (Math.random() * 120.0 + -60.0)), 1, .5f)));
+
+    }
+
+    /**
+     * Runs once until resetCard clears revealing. The flag is set even when card is null, which
+     * blocks later reveals. The delay is index * 0.1, for example 0.5 for index 5.
+     */
+    public void reveal(final CardData card, int index) {
+        if (revealing) {
+            return;
+        }
+        revealing = true;
+
+        t0.d(new t0.a() {
+            @Override
+            public void run() {
+                if (card == null) return;
+                //first half of flip animation
+                body.k(a.z(a.w(0, 1, 0.2f),
+                        a.u(new Runnable() {
+                            @Override
+                            public void run() {
+                                //second half of flip animation
+                                body.k(a.p(a.w(1, 1, .2f), a.u(new Runnable() {
+                                    @Override
+                                    public void run() {
+                                        l_2 symbolImage = new l_2(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
+                                        body.H0(symbolImage);
+                                    }
+                                })));
+                            }
+                        })
+                                ));
+            }
+        }, index * 0.1f);
+    }
+
+
+    public void setCenter(n_2 region) {
+        l_2 imc = new l_2(region);
+        body.H0(imc);
+    }
+
+    /**
+     * row stays null until this is called, which CardRow.addCard does; flipUp, flipDown and
+     * scatter need it.
+     */
+    public void setRow(CardRow row) {
+        this.row = row;
+    }
+
+    public void moveTo(float x, float y) {
+        // The previous moveAction is passed to d0 before it is replaced, so the field always holds
+        // the latest move.
+        if (moveAction != null) {
+            body.d0(moveAction);
+        }
+        moveAction = a.l(x, y, .3f);
+        body.k(moveAction);
+
+
+    }
+
+    public void setSkin(int skinIndex) {
+        // skinIndex must lie inside GameState.instance.skins, or the array access throws.
+        body.i0(GameState.instance.skins[skinIndex]);
+    }
+
+    public void resize(float w, float h) {
+        body.k(a.C(w, h, .3f));
+        body.l0(1);
+    }
+
+    public void setFace(boolean b, CardData card) {
+        l_2 frontImage = null;
+        if (!b) {
+            frontImage = new l_2(GameState.instance.cardBack);
+        } else {
+            frontImage = new l_2(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
+        }
+        body.H0(frontImage);
+    }
+
+    public enum Facing {UP, DOWN;}
+
+
+    public interface FlipListener {
+        void onFlip(boolean up);
+    }
+}
