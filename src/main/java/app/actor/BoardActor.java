@@ -22,7 +22,7 @@ public class BoardActor extends b {
         ((g) stage.j().get(mPlayerID)).D(cards);
     }
 
-    public f getStage() {
+    public f getEffect() {
         return stage;
     }
 

@@ -260,10 +260,10 @@ public class GameScreen extends e {
         // value outside the array length throws.
         for (int i = 0; i < 4; i++) {
             for (l.b.a.a0.a.k.a button : themePanel.slotButtons) {
-                button.x().M = .4f;
+                button.x().a = .4f;
             }
         }
-        themePanel.slotButtons[typeCard].x().M = 1f;
+        themePanel.slotButtons[typeCard].x().a = 1f;
         GameState.instance.cardBack = AssetLoader.getRegion(AssetLoader.getBackName(typeCard));
 
         GameState.instance.soundOn = prefs.f("IsSound");

@@ -26,7 +26,7 @@ public class AdRewardPopup extends l.b.a.a0.a.e {
         l.b.a.a0.a.b overlay = new l.b.a.a0.a.k.e(AssetLoader.getRegion("overlay"));
         overlay.s0(GameConfig.width, GameConfig.height);
         overlay.o0(0.0f, 0.0f, 1);
-        overlay.x().M = 0.8f;
+        overlay.x().a = 0.8f;
         F0(overlay);
         l.b.a.a0.a.b imgBox = new l.b.a.a0.a.k.e(AssetLoader.getRegion("imgBox"));
         imgBox.o0(0.0f, 0.0f, 1);

@@ -222,10 +222,10 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
                     // M is set to 0.4 on every button and then 1.0 on the tapped one, so exactly
                     // one button stands out.
                     for (l.b.a.a0.a.b btn : avatarList.Q0()) {
-                        btn.x().M = 0.4f;
+                        btn.x().a = 0.4f;
                     }
 
-                    avatar.x().M = 1.0f;
+                    avatar.x().a = 1.0f;
                     // Stays within 0 to 9, matching the list index that selectAvatar reads back
                     // from prefs.
                     selectedAvatar = avatarIndex;
@@ -276,10 +276,10 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
         l.b.a.a0.a.k.a selectedAvatarButton = (l.b.a.a0.a.k.a) this.avatarList.Q0().get(avatarIndex);
 
         for (l.b.a.a0.a.b btn : this.avatarList.Q0()) {
-            btn.x().M = 0.4f;
+            btn.x().a = 0.4f;
         }
 
-        selectedAvatarButton.x().M = 1.0f;
+        selectedAvatarButton.x().a = 1.0f;
         selectedAvatar = avatarIndex;
 
         Transitions.closeScreen(this);

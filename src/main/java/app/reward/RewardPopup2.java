@@ -16,7 +16,7 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
 
     public RewardPopup2() {
         overlayImage = new l.b.a.a0.a.k.e(AssetLoader.getRegion("overlay"));
-        overlayImage.x().M = 0.85f;
+        overlayImage.x().a = 0.85f;
         // Sized from GameConfig, so it covers the whole configured screen.
         overlayImage.s0(GameConfig.width, GameConfig.height);
         overlayImage.o0(0, 0, 1);
@@ -75,7 +75,7 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
 
         p();
         n0(0, 0);
-        x().M = 0;
+        x().a = 0;
         // Each call adds this same instance to GameScreen again.
         GameScreen.instance.F0(this);
         E0();

@@ -48,7 +48,7 @@ public class BonusAdDialog extends e {
 
 		overlay.s0(GameConfig.worldWidth, GameConfig.worldHeight);
 		overlay.o0(0, 0, 1);
-		overlay.x().M = 0.8f; // opacity
+		overlay.x().a = 0.8f; // opacity
 
 		F0(overlay);
 

@@ -42,7 +42,7 @@ public class DoubleRewardDialog extends e {
 		);
 		overlay.s0(GameConfig.worldWidth, GameConfig.worldHeight);
 		overlay.o0(0, 0, 1);
-		overlay.x().M = 0.8f;
+		overlay.x().a = 0.8f;
 		F0(overlay);
 
 		// Background box

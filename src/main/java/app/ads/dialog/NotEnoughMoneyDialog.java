@@ -44,7 +44,7 @@ public class NotEnoughMoneyDialog extends e {
 		);
 		overlay.s0(GameConfig.worldWidth, GameConfig.worldHeight);
 		overlay.o0(0, 0, 1);
-		overlay.x().M = 0.8f;
+		overlay.x().a = 0.8f;
 		F0(overlay);
 
 		// 2. Add background box
