@@ -22,6 +22,7 @@ import game.catte.R;
 import l.e.e.e0.n_2;
 import l.e.e.e0.s_2;
 
+import app.callback.AdCallback;
 import app.data.GameData;
 
 /**
@@ -69,7 +70,7 @@ public class GameHost implements AdManager{
         orientation = configuration.orientation;
     }
     @Override
-    public void showAppOpen(final AdCallbackB callback){
+    public void showAppOpen(final AdCallback callback){
 
             // Throttle window in ms, 10000 unless overridden. lastOpenTime starts at 0, so the
             // first call always passes the interval check.
@@ -108,7 +109,7 @@ public class GameHost implements AdManager{
         }
     }
     @Override
-    public boolean isAdReady(){
+    public boolean isRewardedAdReady(){
         return viewRegistry.isAdReady();
     }
 
@@ -122,12 +123,12 @@ public class GameHost implements AdManager{
         }
     }
     @Override
-    public void showInterstitial(AdCallbackA callback) {
+    public void showInterstitial(AdCallback callback) {
         viewRegistry.showInterstitial(callback);
     }
 
     @Override
-    public void onAdClosed(final Boolean doubled) {
+    public void setEnabled(final Boolean doubled) {
 
     }
 
@@ -169,7 +170,7 @@ public class GameHost implements AdManager{
 
 
     @Override
-    public void logLevelCompleted(int levelID){
+    public void onGameEnd(int levelID){
         try {
             Bundle bundle = new Bundle();
             // One event name per level, e.g. levelID 5 logs "level_completed_5".
@@ -179,14 +180,44 @@ public class GameHost implements AdManager{
         }
     }
     @Override
-    public void showRewarded(AdCallbackA callback){
+    public void showRewardedAd(AdCallback callback){
         viewRegistry.showRewarded(callback);
     }
 
 
     @Override
-    public void onBannerLayout(Boolean success, float x, float y) {
+    public void placeBanner(Boolean success, float x, float y) {
 
+    }
+
+    @Override
+    public boolean isVideoReady() {
+        return viewRegistry.isAdReady();
+    }
+
+    @Override
+    public void showVideo(AdCallback callback) {
+        viewRegistry.showRewarded(callback);
+    }
+
+    @Override
+    public boolean isAltRewardedAdReady() {
+        return viewRegistry.isAdReady();
+    }
+
+    @Override
+    public void showAltRewardedAd(AdCallback callback) {
+        viewRegistry.showRewarded(callback);
+    }
+
+    @Override
+    public void editName() {
+        loadAds();
+    }
+
+    @Override
+    public void playStart() {
+        showInterstitial(success -> { });
     }
 
     @Override

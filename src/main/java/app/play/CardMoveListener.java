@@ -1,6 +1,5 @@
 package app.play;
 
-import app.seats.CardView;
 import app.table.Card;
 import l.b.a.a0.a.j.a;
 import l.b.a.y.e;
@@ -8,9 +7,9 @@ import l.b.a.y.e;
 public class CardMoveListener implements Card.MoveListener {
 
     public final GameScene scene;
-    public final CardView card;
+    public final game.seats.Card card;
 
-    public CardMoveListener(GameScene scene, CardView card) {
+    public CardMoveListener(GameScene scene, game.seats.Card card) {
         this.scene = scene;
         this.card = card;
     }

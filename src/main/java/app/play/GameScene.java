@@ -7,11 +7,10 @@ import java.util.Random;
 import app.assets.AssetLoader;
 import app.data.GameData;
 import app.game.GameConfig;
-import app.init.Initializer;
+import app.util.Initializer;
 import app.menu.MenuHelper;
 import app.quest.GameConstants;
 import game.seats.CardRow;
-import app.seats.CardView;
 import game.seats.Seat;
 import app.table.Card;
 import app.table.Deck;
@@ -19,8 +18,7 @@ import app.table.PlayerInfo;
 import app.table.PlayerState;
 import app.table.Table;
 import app.theme.ThemeColors;
-import app.ui.TextFormat;
-import app.ui.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.e;
 import l.b.a.a0.a.i_2;
 import l.b.a.a0.a.j.m_2;
@@ -50,7 +48,7 @@ public class GameScene extends e {
 	public l.b.a.a0.a.k.e arrow;
 	public e cardLayer;
 
-	public CardView[] cards;
+	public game.seats.Card[] cards;
 	/**
 	 * Static, so it is shared by all scenes. Non-null means the local player has a card face up;
 	 * markPlayableCards, playSelected and foldSelected all check it.
@@ -270,7 +268,7 @@ public class GameScene extends e {
 	 * One arrow actor is reused for every card, so it is re-attached to the given card on each
 	 * call. The 300 offset is added to the y of the card image.
 	 */
-	public void showArrow(final CardView a) {
+	public void showArrow(final game.seats.Card a) {
 		arrow.v0(true);
 		if (arrow.P())
 			arrow.D().S0(arrow);
@@ -316,13 +314,13 @@ public class GameScene extends e {
 		F0(cardLayer);
 
 		// One view per deck card; setupGame maps view i to Deck.instance.cards entry i.
-		cards = new CardView[52];
+		cards = new game.seats.Card[52];
 		createCards();
 	}
 
 	public void createCards() {
 		for (int a = 0; a < cards.length; a++) {
-			CardView card = new CardView();
+			game.seats.Card card = new game.seats.Card();
 			// Offsets by half the image size so the image is centred on the layer point.
 			card.image.n0(cardLayer.K() - card.image.J() / 2, cardLayer.M() - card.image.z() / 2);
 			cards[a] = card;
@@ -587,7 +585,7 @@ public class GameScene extends e {
 		clearEffects(vangTungEffects);
 		clearEffects(textEffects);
 		clearEffects(effects);
-		for (CardView card : cards) {
+		for (game.seats.Card card : cards) {
 			card.reset();
 		}
 		for (Seat slot : slots) {
@@ -608,7 +606,7 @@ public class GameScene extends e {
 		board.reset();
 
 		for (int i = 0; i < cards.length; i++) {
-			final CardView card = cards[i];
+			final game.seats.Card card = cards[i];
 			cardLayer.F0(card);
 		}
 
@@ -725,7 +723,7 @@ public class GameScene extends e {
 		}
 
 		for (int i = 0; i < Deck.instance.cards.b; i++) {
-			final CardView card = cards[i];
+			final game.seats.Card card = cards[i];
 			// Stacks the views with a small diagonal step. For example, card 10 sits at (4, 6).
 			card.image.o0(i * 0.4f, i * 0.6f, 1);
 			card.E0();
@@ -791,7 +789,7 @@ public class GameScene extends e {
 
 			// Face up selects the card and moves the arrow onto it; face down clears both. The
 			// buttons are refreshed either way.
-			card.setFlipListener(new CardView.FlipListener() {
+			card.setFlipListener(new game.seats.Card.FlipListener() {
 				@Override
 				public void onFlip(boolean faceUp) {
 					if (faceUp) {
@@ -808,7 +806,7 @@ public class GameScene extends e {
 
 		// Re-stacks in the board's card order; indexOf maps each model back to its view.
 		for (int i = 0; i < board.cards.b; i++) {
-			final CardView card = cards[Deck.instance.indexOf(board.cards.get(i))];
+			final game.seats.Card card = cards[Deck.instance.indexOf(board.cards.get(i))];
 			card.image.o0(i * 0.4f, i * 0.6f, 1);
 			card.E0();
 		}
@@ -842,7 +840,7 @@ public class GameScene extends e {
 
 		slots[0].handRow.arrangeSpread(0.9f);
 
-		for (CardView card : cards) {
+		for (game.seats.Card card : cards) {
 			card.image.k(l.b.a.a0.a.j.a.s(0, 0.5f));
 		}
 
@@ -1438,7 +1436,7 @@ public class GameScene extends e {
 		}
 
 		String scoreString = uValue > 0 ? "" + "+" : "";
-		scoreString += TextFormat.formatNumber(uValue);
+		scoreString += Initializer.formatNumber(uValue);
 
 		if (uValue > 0) {
 			name.i0(l.b.a.w.b.t);

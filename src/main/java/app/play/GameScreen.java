@@ -13,7 +13,7 @@ import app.reward.BonusPanel;
 import app.reward.ChestPanel;
 import app.reward.ContinueDialog;
 import app.reward.ExitDialog;
-import app.reward.GameplayPanel;
+import app.reward.GameHud;
 import app.reward.HintPanel;
 import app.reward.InfoPanel;
 import app.reward.MainMenuScreen;
@@ -25,14 +25,13 @@ import app.reward.RewardPopup;
 import app.reward.RewardPopup2;
 import app.reward.RulesPanel;
 import app.reward.SceneManager;
-import app.reward.SettingsPanel;
 import app.reward.SettingsPopup;
 import app.reward.ShopPanel;
 import app.reward.TutorialPanel;
 import app.reward.WheelScreen;
 import app.reward.WinDialog;
 import app.state.GameState;
-import app.transition.Initializer;
+import app.util.Initializer;
 import app.transition.Transitions;
 import game.seats.PopupQueue;
 
@@ -45,7 +44,7 @@ public class GameScreen extends e {
     public PlayerPanel playerPanel;
     public BonusPanel bonusPanel;
     public SettingsPopup themePanel;
-    public SettingsPanel settingsPanel;
+    public SettingsPopup settingsPanel;
     public ExitDialog helpPanel;
     public RulesPanel rulesPanel;
     public ContinueDialog gameOverPanel;
@@ -66,7 +65,7 @@ public class GameScreen extends e {
     public CountdownAdDialog cardView;
     public NotEnoughMoneyDialog chipView;
     public WheelScreen spinPanel;
-    public GameplayPanel menuPanel;
+    public GameHud menuPanel;
     public AdRewardPopup dailyPanel;
 
     /**
@@ -192,12 +191,12 @@ public class GameScreen extends e {
 
     public final void createPanels() {
         tablePanel = new SceneManager();
-        menuPanel = new GameplayPanel();
+        menuPanel = new GameHud();
         progressPanel = new MainMenuScreen();
         playerPanel = new PlayerPanel();
         bonusPanel = new BonusPanel();
         themePanel = new SettingsPopup();
-        settingsPanel = new SettingsPanel();
+        settingsPanel = themePanel;
         helpPanel = new ExitDialog();
         rulesPanel = new RulesPanel();
         gameOverPanel = new ContinueDialog();

@@ -1,14 +1,14 @@
 package app.reward;
 
 import app.game.GameConfig;
-import app.ads.AdCallback;
+import app.callback.AdCallback;
 import app.assets.AssetLoader;
 import app.data.GameData;
 import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.quest.GameConstants;
-import app.util.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.k.a;
 
 public class AdRewardPopup extends l.b.a.a0.a.e {

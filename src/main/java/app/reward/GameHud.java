@@ -7,7 +7,7 @@ import app.game.GameConfig;
 import app.input.SingleTouchFilter;
 import app.play.GameScene;
 import app.play.GameScreen;
-import app.transition.Initializer;
+import app.util.Initializer;
 import app.transition.Transitions;
 import l.b.a.a0.a.k.a;
 

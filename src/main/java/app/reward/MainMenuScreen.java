@@ -9,7 +9,7 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.util.Initializer;
-import app.util.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.k.a;
 import l.b.a.b0.t0;
 

@@ -7,7 +7,7 @@ import app.data.GameData;
 import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
-import app.ui.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.p_2;

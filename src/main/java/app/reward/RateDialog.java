@@ -85,9 +85,8 @@ public class RateDialog extends l.b.a.a0.a.e {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
-                // The rate sound is played through GameConfig.soundPlayer, separate from the click
-                // sound played just above.
-                GameConfig.soundPlayer.playRate();
+                // The store page opens through GameConfig.soundPlayer, after the click sound above.
+                GameConfig.soundPlayer.rateApp();
                 closeDialog();
             }
         });

@@ -34,9 +34,9 @@ public class RewardPopup extends l.b.a.a0.a.e {
         claimButton.m(new SingleTouchFilter() {
             @Override
             public void l(l.b.a.a0.a.f event, float x, float y) {
-                if (!app.play.PlayScreen.ready) return;
+                if (!app.play.GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
-                app.play.PlayScreen.markReady();
+                app.play.GameScreen.markReady();
                 claimLastBox();
             }
         });
@@ -44,10 +44,10 @@ public class RewardPopup extends l.b.a.a0.a.e {
         btnExit.m(new SingleTouchFilter() {
             @Override
             public void l(l.b.a.a0.a.f event, float x, float y) {
-                if (!app.play.PlayScreen.ready) return;
+                if (!app.play.GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 onExit();
-                app.play.PlayScreen.markReady();
+                app.play.GameScreen.markReady();
             }
         });
     }
@@ -209,7 +209,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
         else if (dayState == 2)
             messageLabel.Q0("Nhận quà vào lúc 12h trưa nhé!");
 
-        WheelScreen spinPanel = app.play.PlayScreen.instance.spinPanel;
+        WheelScreen spinPanel = app.play.GameScreen.instance.spinPanel;
         // refreshBoxes runs only when dayState is above 0 and spinPanel is non-null.
         if (spinPanel != null) {
             spinPanel.refreshBoxes();
@@ -257,7 +257,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
 
         // Money is added before the count is lowered, and the count is reread from prefs rather
         // than taken from dayState.
-        app.play.PlayScreen.instance.boardView.addMoney(GameConstants.bonusMoney);
+        app.play.GameScreen.instance.boardView.addMoney(GameConstants.bonusMoney);
 
         dayState = prefs.l(GameConstants.dailyGiftCountKey);
         dayState--;

@@ -5,7 +5,7 @@ import app.assets.AssetLoader;
 import app.game.GameConfig;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
-import app.transition.Initializer;
+import app.util.Initializer;
 import app.transition.Transitions;
 
 public class RewardPopup2 extends l.b.a.a0.a.e {

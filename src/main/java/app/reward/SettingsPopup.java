@@ -4,7 +4,7 @@ import app.assets.AssetLoader;
 import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
-import app.util.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.k.a;
 
 public class SettingsPopup extends l.b.a.a0.a.e {

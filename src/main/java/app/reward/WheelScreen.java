@@ -1,7 +1,7 @@
 package app.reward;
 
 import app.game.GameConfig;
-import app.ads.VideoCallback;
+import app.ads.InterstitialCallback;
 import app.assets.AssetLoader;
 import app.input.SingleTouchFilter;
 import app.play.SoundPlayer;
@@ -57,10 +57,10 @@ public class WheelScreen extends l.b.a.a0.a.e {
             public void l(l.b.a.a0.a.f event, float x, float y) {
                 // Every tap handler here returns early unless PlayScreen.ready is set, and calls
                 // markReady after acting.
-                if (!app.play.PlayScreen.ready) return;
+                if (!app.play.GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 onBoxClaimed();
-                app.play.PlayScreen.markReady();
+                app.play.GameScreen.markReady();
             }
         });
 
@@ -76,17 +76,17 @@ public class WheelScreen extends l.b.a.a0.a.e {
 
         // Slot indexes are fixed: 0 is infoPanel, 1 is adPanel, 2 is video. onBoxTapped uses the
         // same numbers, so keep them in step.
-        if (app.play.PlayScreen.instance.infoPanel.hasPendingInfo())
+        if (app.play.GameScreen.instance.infoPanel.hasPendingInfo())
             boxes[0].v0(true);
 
-        if (app.play.PlayScreen.instance.adPanel.hasPendingAd())
+        if (app.play.GameScreen.instance.adPanel.hasPendingAd())
             boxes[1].v0(true);
 
         if (GameConfig.ads.isVideoReady())
             boxes[2].v0(true);
 
         // dailyPanel gets the result computed after all three checks above.
-        app.play.PlayScreen.instance.progressPanel.dailyPanel.v0(hasPendingBox());
+        app.play.GameScreen.instance.progressPanel.dailyPanel.v0(hasPendingBox());
     }
 
     public boolean hasPendingBox() {
@@ -118,53 +118,53 @@ public class WheelScreen extends l.b.a.a0.a.e {
         background.o0(0, 0, 1);
 
         // Place the wheel relative to the menu panel's position.
-        l.b.a.y.l_2 local = app.play.PlayScreen.instance.progressPanel.menuPanel.X(
-                new l.b.a.y.l_2(app.play.PlayScreen.instance.progressPanel.menuPanel.L(1), app.play.PlayScreen.instance.progressPanel.menuPanel.N(2))
+        l.b.a.y.l_2 local = app.play.GameScreen.instance.progressPanel.menuPanel.X(
+                new l.b.a.y.l_2(app.play.GameScreen.instance.progressPanel.menuPanel.L(1), app.play.GameScreen.instance.progressPanel.menuPanel.N(2))
         );
 
         // The x comes straight from menuPanel.L(1); only y is taken from the point returned by
         // X().
-        wheel.n0(app.play.PlayScreen.instance.progressPanel.menuPanel.L(1), local.e);
+        wheel.n0(app.play.GameScreen.instance.progressPanel.menuPanel.L(1), local.e);
     }
 
     public void onBoxTapped(final int index) {
         if (index == 0) {
-            if (!app.play.PlayScreen.ready) return;
+            if (!app.play.GameScreen.ready) return;
             SoundPlayer.instance.playButtonClick();
             // Boxes 0 and 1 call hideOverlay before claiming; box 2 does not.
             SceneManager.hideOverlay();
 
-            app.play.PlayScreen.instance.infoPanel.claimInfo();
-            app.play.PlayScreen.markReady();
+            app.play.GameScreen.instance.infoPanel.claimInfo();
+            app.play.GameScreen.markReady();
 
         } else if (index == 1) {
-            if (!app.play.PlayScreen.ready) return;
+            if (!app.play.GameScreen.ready) return;
             SoundPlayer.instance.playButtonClick();
             SceneManager.hideOverlay();
 
-            app.play.PlayScreen.instance.adPanel.claimAd();
-            app.play.PlayScreen.markReady();
+            app.play.GameScreen.instance.adPanel.claimAd();
+            app.play.GameScreen.markReady();
 
         } else if (index == 2) {
-            if (!app.play.PlayScreen.ready) return;
+            if (!app.play.GameScreen.ready) return;
             SoundPlayer.instance.playButtonClick();
 
             // With no video ready, the tap still plays the click and calls markReady but grants
             // nothing.
             if (GameConfig.ads.isVideoReady()) {
-                GameConfig.ads.showVideo(new VideoCallback() {
+                GameConfig.ads.showVideo(new InterstitialCallback() {
                     @Override
                     public void onComplete(boolean success) {
                         // Boxes are refreshed whether or not the video finished; the bonus is
                         // added only when success is true.
-                        app.play.PlayScreen.instance.spinPanel.refreshBoxes();
+                        app.play.GameScreen.instance.spinPanel.refreshBoxes();
                         if (success)
-                            app.play.PlayScreen.instance.addHighScore(GameConstants.tierBonus5);
+                            app.play.GameScreen.instance.addHighScore(GameConstants.tierBonus5);
                     }
                 });
             }
 
-            app.play.PlayScreen.markReady();
+            app.play.GameScreen.markReady();
         }
     }
 }

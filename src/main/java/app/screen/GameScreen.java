@@ -67,7 +67,7 @@ public class GameScreen extends r_2 {
 
         PanelSetup.createPanels();
         PanelSetup.createLayout();
-        stage.N(new app.play.PlayScreen());
+        stage.N(new app.play.GameScreen());
         stage.N(rootGroup);
 
         // The SoundPlayer is not stored here; other code reaches it through SoundPlayer.instance.
@@ -82,7 +82,7 @@ public class GameScreen extends r_2 {
      * NullPointerException.
      */
     public void updateAudio() {
-        app.play.PlayScreen.instance.refreshPanels();
+        app.play.GameScreen.instance.refreshPanels();
         GameScene.instance.relayout();
     }
 }

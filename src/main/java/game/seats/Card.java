@@ -3,8 +3,7 @@ package game.seats;
 import app.assets.AssetLoader;
 import app.input.SingleTouchFilter;
 import app.play.GameScene;
-import app.game.core.state.GameState;
-import app.game.core.table.CardData;
+import app.state.GameState;
 import app.table.Deck;
 import l.b.a.a0.a.e;
 import l.b.a.a0.a.j.a;
@@ -135,7 +134,7 @@ public class Card extends e {
      * Runs once until resetCard clears revealing. The flag is set even when card is null, which
      * blocks later reveals. The delay is index * 0.1, for example 0.5 for index 5.
      */
-    public void reveal(final CardData card, int index) {
+    public void reveal(final app.table.Card card, int index) {
         if (revealing) {
             return;
         }
@@ -201,7 +200,7 @@ public class Card extends e {
         body.l0(1);
     }
 
-    public void setFace(boolean b, CardData card) {
+    public void setFace(boolean b, app.table.Card card) {
         l_2 frontImage = null;
         if (!b) {
             frontImage = new l_2(GameState.instance.cardBack);

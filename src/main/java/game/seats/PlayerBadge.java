@@ -2,8 +2,8 @@ package game.seats;
 
 import app.assets.AssetLoader;
 import app.table.PlayerInfo;
-import app.game.core.util.Initializer;
-import app.game.core.util.Transitions;
+import app.util.Initializer;
+import app.transition.Transitions;
 import l.b.a.a0.a.e;
 import l.b.a.a0.a.j.a;
 import l.b.a.a0.a.j.j_2;

@@ -1,7 +1,7 @@
 package game.seats;
 
 import app.game.GameConfig;
-import app.game.core.play.GameScreen;
+import app.screen.GameScreen;
 import app.reward.AdRewardPopup;
 import app.reward.BonusPanel;
 import app.reward.ChestPanel;
@@ -10,13 +10,12 @@ import app.reward.ExitDialog;
 import app.reward.HintPanel;
 import app.reward.InfoPanel;
 import app.reward.MainMenuScreen;
-import app.game.core.reward.MenuPopup;
+import app.reward.GameHud;
 import app.reward.PlayerInfoScreen;
 import app.reward.PlayerPanel;
 import app.reward.RateDialog;
 import app.reward.RewardPopup;
 import app.reward.RulesPanel;
-import app.reward.SettingsPanel;
 import app.reward.SettingsPopup;
 import app.reward.ShopPanel;
 import app.reward.WheelScreen;
@@ -24,7 +23,6 @@ import app.reward.WinDialog;
 import app.ads.dialog.BonusAdDialog;
 import app.ads.dialog.DoubleRewardDialog;
 import app.ads.dialog.NotEnoughMoneyDialog;
-import app.game.core.screens.HomeScreen;
 import l.b.a.a0.a.b;
 import l.b.a.a0.a.e;
 import l.b.a.b0.a;
@@ -137,49 +135,49 @@ public class PopupQueue {
 
             final e actor = popups.peek();
                     if ((actor instanceof PlayerInfoScreen)) {
-                        placeRight(HomeScreen.instance.resultPanel.confirmButton);
+                        placeRight(app.play.GameScreen.instance.resultPanel.confirmButton);
                     } else if ((actor instanceof MainMenuScreen)) {
-                        placeRight(HomeScreen.instance.progressPanel.logo);
+                        placeRight(app.play.GameScreen.instance.progressPanel.logo);
                     } else if ((actor instanceof HintPanel)) {
-                        placeBelow(HomeScreen.instance.hintPanel.label);
+                        placeBelow(app.play.GameScreen.instance.hintPanel.label);
                     } else if ((actor instanceof ShopPanel)) {
-                        placeBelow(HomeScreen.instance.shopPanel.frame);
+                        placeBelow(app.play.GameScreen.instance.shopPanel.frame);
                     } else if ((actor instanceof AdRewardPopup)) {
-                        placeLeft(HomeScreen.instance.dailyPanel.closeButton);
+                        placeLeft(app.play.GameScreen.instance.dailyPanel.closeButton);
                     } else if ((actor instanceof BonusPanel)) {
-                        placeLeft(HomeScreen.instance.bonusPanel.closeButton);
-                    } else if ((actor instanceof SettingsPanel)) {
-                        placeLeft(HomeScreen.instance.settingsPanel.closeButton);
-                    } else if ((actor instanceof ChestPanel)) {
-                        placeLeft(HomeScreen.instance.chestPanel.openButton);
+                        placeLeft(app.play.GameScreen.instance.bonusPanel.closeButton);
                     } else if ((actor instanceof SettingsPopup)) {
-                        placeLeft(HomeScreen.instance.themePanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.settingsPanel.exitButton);
+                    } else if ((actor instanceof ChestPanel)) {
+                        placeLeft(app.play.GameScreen.instance.chestPanel.openButton);
+                    } else if ((actor instanceof SettingsPopup)) {
+                        placeLeft(app.play.GameScreen.instance.themePanel.exitButton);
                     } else if ((actor instanceof PlayerPanel)) {
-                        placeRightWithGap(HomeScreen.instance.playerPanel.avatarButton, 80);
-                    } else if ((actor instanceof MenuPopup)) {
-                        placeLeft(HomeScreen.instance.menuPanel.menuButton);
+                        placeRightWithGap(app.play.GameScreen.instance.playerPanel.avatarButton, 80);
+                    } else if ((actor instanceof GameHud)) {
+                        placeLeft(app.play.GameScreen.instance.menuPanel.menuButton);
                     } else if ((actor instanceof RulesPanel)) {
-                        placeLeft(HomeScreen.instance.rulesPanel.closeButton);
+                        placeLeft(app.play.GameScreen.instance.rulesPanel.closeButton);
                     } else if ((actor instanceof ContinueDialog)) {
-                        placeLeft(HomeScreen.instance.gameOverPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.gameOverPanel.exitButton);
                     } else if ((actor instanceof RateDialog)) {
-                        placeLeft(HomeScreen.instance.chatPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.chatPanel.exitButton);
                     } else if ((actor instanceof ExitDialog)) {
-                        placeLeft(HomeScreen.instance.helpPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.helpPanel.exitButton);
                     } else if ((actor instanceof BonusAdDialog)) {
-                        placeLeft(HomeScreen.instance.boardView.exitButton);
+                        placeLeft(app.play.GameScreen.instance.boardView.exitButton);
                     } else if ((actor instanceof DoubleRewardDialog)) {
-                        placeRight(HomeScreen.instance.tableView.watchButton);
+                        placeRight(app.play.GameScreen.instance.tableView.watchButton);
                     } else if ((actor instanceof NotEnoughMoneyDialog)) {
-                        placeLeft(HomeScreen.instance.chipView.exitButton);
+                        placeLeft(app.play.GameScreen.instance.chipView.exitButton);
                     } else if ((actor instanceof WinDialog)) {
-                        placeLeft(HomeScreen.instance.historyPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.historyPanel.exitButton);
                     } else if ((actor instanceof RewardPopup)) {
-                        placeLeft(HomeScreen.instance.adPanel.btnExit);
+                        placeLeft(app.play.GameScreen.instance.adPanel.btnExit);
                     } else if ((actor instanceof InfoPanel)) {
                         // The target is content.P0(6) cast to e, and the extra gap is J() of its
                         // own P0(0).
-                        e pExitButton = ((e) HomeScreen.instance.infoPanel.content.P0(6));
+                        e pExitButton = ((e) app.play.GameScreen.instance.infoPanel.content.P0(6));
                         placeRightWithGap(pExitButton, pExitButton.P0(0).J());
                     }
         }catch (Exception e){

@@ -6,7 +6,7 @@ import app.callback.AdCallback;
 import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
-import app.ui.Transitions;
+import app.transition.Transitions;
 import l.b.a.a0.a.e;
 import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;

@@ -1,0 +1,5 @@
+package app.callback;
+
+public interface AdCallback {
+    void onResult(boolean success);
+}
