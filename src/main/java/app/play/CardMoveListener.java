@@ -23,8 +23,8 @@ public class CardMoveListener implements Card.MoveListener {
         if (up) {
             scene.cardLayer.S0(card);
         } else {
-            card.image.p();
-            card.image.k(a.z(a.k(0, 1000, 0.5f, e.N), a.u(new CardRemoveTask(this))));
+            card.body.p();
+            card.body.k(a.z(a.k(0, 1000, 0.5f, e.N), a.u(new CardRemoveTask(this))));
         }
     }
 }

@@ -51,7 +51,7 @@ public class GameScene extends e {
 	public game.seats.Card[] cards;
 	/**
 	 * Static, so it is shared by all scenes. Non-null means the local player has a card face up;
-	 * markPlayableCards, playSelected and foldSelected all check it.
+	 * markPlayableCards, discardSelected and clearSelectedCard all check it.
 	 */
 	public static Card selectedCard;
 
@@ -83,7 +83,7 @@ public class GameScene extends e {
 	 * Integer.
 	 */
 	public static int getBet() {
-		return (Integer) GameScreen.getBets().get(GameData.instance.prefs.l("ScoreBet"));
+		return (Integer) GameScreen.createBetValues().get(GameData.instance.prefs.l("ScoreBet"));
 	}
 
 	public GameScene() {
@@ -109,12 +109,12 @@ public class GameScene extends e {
 
 		board = new Table(getBet(), 6, false);
 		onCreated();
-		// Stays PAUSED until newGame switches it to PLAYING.
+		// Stays PAUSED until startGame switches it to PLAYING.
 		state = GameState.PAUSED;
 	}
 
 	public final void createBackground() {
-		background = new l.b.a.a0.a.k.e(AssetLoader.getTexture("UI/backgroundGamePlay.jpg"));
+		background = new l.b.a.a0.a.k.e(AssetLoader.loadRegion("UI/backgroundGamePlay.jpg"));
 		background.s0(GameConfig.width, GameConfig.height);
 		background.n0(-GameConfig.width / 2, -GameConfig.height / 2);
 		F0(background);
@@ -152,36 +152,36 @@ public class GameScene extends e {
 	 * updateLayout runs after the rows are placed.
 	 */
 	public void layoutSeat(Seat slot) {
-		switch (slot.position) {
+		switch (slot.seat) {
 		case 0:
-			slot.handRow.n0(0, (-GameConfig.height / 2) + 130);
-			slot.discardRow.n0(0, (-GameConfig.height / 2) + 340);
-			slot.playRow.n0(0, (-GameConfig.height / 2) + 240);
+			slot.hand.n0(0, (-GameConfig.height / 2) + 130);
+			slot.tableRow.n0(0, (-GameConfig.height / 2) + 340);
+			slot.bonusRow.n0(0, (-GameConfig.height / 2) + 240);
 			break;
 		case 1:
-			slot.handRow.n0(slot.avatar.K() - 150, slot.avatar.M());
-			slot.discardRow.n0(slot.avatar.K() - 250, slot.avatar.M());
-			slot.playRow.n0(slot.avatar.K() - 250, slot.avatar.M());
+			slot.hand.n0(slot.badge.K() - 150, slot.badge.M());
+			slot.tableRow.n0(slot.badge.K() - 250, slot.badge.M());
+			slot.bonusRow.n0(slot.badge.K() - 250, slot.badge.M());
 			break;
 		case 2:
-			slot.handRow.n0(slot.avatar.K() - 150, slot.avatar.M());
-			slot.discardRow.n0(slot.avatar.K() - 250, slot.avatar.M());
-			slot.playRow.n0(slot.avatar.K() - 250, slot.avatar.M());
+			slot.hand.n0(slot.badge.K() - 150, slot.badge.M());
+			slot.tableRow.n0(slot.badge.K() - 250, slot.badge.M());
+			slot.bonusRow.n0(slot.badge.K() - 250, slot.badge.M());
 			break;
 		case 3:
-			slot.handRow.n0(0, slot.avatar.M());
-			slot.discardRow.n0(0, slot.avatar.M() - 120);
-			slot.playRow.n0(0, slot.avatar.M() - 120);
+			slot.hand.n0(0, slot.badge.M());
+			slot.tableRow.n0(0, slot.badge.M() - 120);
+			slot.bonusRow.n0(0, slot.badge.M() - 120);
 			break;
 		case 4:
-			slot.handRow.n0(slot.avatar.K() + 150, slot.avatar.M());
-			slot.discardRow.n0(slot.avatar.K() + 250, slot.avatar.M());
-			slot.playRow.n0(slot.avatar.K() + 250, slot.avatar.M());
+			slot.hand.n0(slot.badge.K() + 150, slot.badge.M());
+			slot.tableRow.n0(slot.badge.K() + 250, slot.badge.M());
+			slot.bonusRow.n0(slot.badge.K() + 250, slot.badge.M());
 			break;
 		case 5:
-			slot.handRow.n0(slot.avatar.K() + 150, slot.avatar.M());
-			slot.discardRow.n0(slot.avatar.K() + 250, slot.avatar.M());
-			slot.playRow.n0(slot.avatar.K() + 250, slot.avatar.M());
+			slot.hand.n0(slot.badge.K() + 150, slot.badge.M());
+			slot.tableRow.n0(slot.badge.K() + 250, slot.badge.M());
+			slot.bonusRow.n0(slot.badge.K() + 250, slot.badge.M());
 			break;
 		}
 		slot.updateLayout();
@@ -189,8 +189,8 @@ public class GameScene extends e {
 
 	public void markPlayedCards() {
 		// The loop stops at b - 2, so the final entry keeps its state.
-		for (int i = 0; i < board.playedCards().b - 1; i++) {
-			board.playedCards().get(i).setState(1);
+		for (int i = 0; i < board.playedCards.b - 1; i++) {
+			board.playedCards.get(i).setZone(1);
 		}
 	}
 
@@ -273,7 +273,7 @@ public class GameScene extends e {
 		if (arrow.P())
 			arrow.D().S0(arrow);
 		a.F0(arrow);
-		arrow.o0(a.image.L(1), a.image.N(1) + 300, 1);
+		arrow.o0(a.body.L(1), a.body.N(1) + 300, 1);
 	}
 
 	/**
@@ -322,12 +322,12 @@ public class GameScene extends e {
 		for (int a = 0; a < cards.length; a++) {
 			game.seats.Card card = new game.seats.Card();
 			// Offsets by half the image size so the image is centred on the layer point.
-			card.image.n0(cardLayer.K() - card.image.J() / 2, cardLayer.M() - card.image.z() / 2);
+			card.body.n0(cardLayer.K() - card.body.J() / 2, cardLayer.M() - card.body.z() / 2);
 			cards[a] = card;
 		}
 	}
 
-	public void resize() {
+	public void relayout() {
 		background.s0(GameConfig.width, GameConfig.height);
 		background.o0(0, 0, 1);
 
@@ -347,13 +347,13 @@ public class GameScene extends e {
 		boolean playable;
 		Iterator<Card> e;
 
-		active = human.hand;
+		active = human.mainCards;
 		e = active.iterator();
 		while (e.hasNext()) {
 			card = e.next();
 			playable = human.canPlay(card);
 			if (playable)
-				card.markPlayable();
+				card.highlight();
 		}
 	}
 
@@ -362,11 +362,11 @@ public class GameScene extends e {
 	 * is at most 4.
 	 */
 	public void updateButtonStates() {
-		if (board.currentPlayer().seat != 0)
+		if (board.currentPlayer().playerIndex != 0)
 			return;
-		if (board.localPlayer().folded)
+		if (board.localPlayer().locked)
 			return;
-		if (board.round > 4)
+		if (board.playIndex > 4)
 			return;
 
 		if (selectedCard != null) {
@@ -378,11 +378,11 @@ public class GameScene extends e {
 
 			// Fold is enabled only when the local player is not the leader. In round 4, a playable
 			// selection turns fold back off.
-			if (!(board.leaderIndex == 0)) {
-				setButtonEnabled(GameScreen.instance.menuPanel.foldButton, true);
+			if (!(board.hostIndex == 0)) {
+				setButtonEnabled(GameScreen.instance.menuPanel.cardButton, true);
 			}
-			if (board.round == 4 && board.localPlayer().canPlay(selectedCard)) {
-				setButtonEnabled(GameScreen.instance.menuPanel.foldButton, false);
+			if (board.playIndex == 4 && board.localPlayer().canPlay(selectedCard)) {
+				setButtonEnabled(GameScreen.instance.menuPanel.cardButton, false);
 			}
 		} else {
 			selectedCard = null;
@@ -397,13 +397,13 @@ public class GameScene extends e {
 	public void updateButtonTextures(boolean changeForClient) {
 		if (!changeForClient) {
 			Transitions.setButtonImage(GameScreen.instance.menuPanel.playButton, AssetLoader.getRegion("btnDanh"));
-			Transitions.setButtonImage(GameScreen.instance.menuPanel.foldButton, AssetLoader.getRegion("btnThiep"));
+			Transitions.setButtonImage(GameScreen.instance.menuPanel.cardButton, AssetLoader.getRegion("btnThiep"));
 		} else {
-			if (board.leaderIndex == 0) {
+			if (board.hostIndex == 0) {
 				Transitions.setButtonImage(GameScreen.instance.menuPanel.playButton, AssetLoader.getRegion("btnChung"));
 			} else {
 				Transitions.setButtonImage(GameScreen.instance.menuPanel.playButton, AssetLoader.getRegion("btnCup"));
-				Transitions.setButtonImage(GameScreen.instance.menuPanel.foldButton, AssetLoader.getRegion("btnChung"));
+				Transitions.setButtonImage(GameScreen.instance.menuPanel.cardButton, AssetLoader.getRegion("btnChung"));
 				l.b.a.i_2.a.log("TextureCup", "change");
 				l.b.a.i_2.a.log("TextureChung", "change");
 			}
@@ -425,16 +425,16 @@ public class GameScene extends e {
 		// Bots wait 1 s; the local player's turn uses 0.1 s. playBotTurn does nothing for seat 0,
 		// so the game then waits for the player's input.
 		final float[] delay = { 1 };
-		if (board.currentPlayer().seat != 0) {
+		if (board.currentPlayer().playerIndex != 0) {
 			setButtonsVisible(false);
 		} else {
 			setButtonsVisible(true);
 			delay[0] = 0.1f;
 			updateButtonStates();
 			// A leading local player sees no fold button and gets no playable highlights.
-			if (board.leaderIndex == 0)
-				GameScreen.instance.menuPanel.foldButton.v0(false);
-			if (!(board.leaderIndex == 0)) {
+			if (board.hostIndex == 0)
+				GameScreen.instance.menuPanel.cardButton.v0(false);
+			if (!(board.hostIndex == 0)) {
 				markPlayableCards();
 			}
 		}
@@ -449,26 +449,26 @@ public class GameScene extends e {
 
 	public void playBotTurn() {
 		PlayerState next = board.currentPlayer();
-		if (next.seat != 0)
+		if (next.playerIndex != 0)
 			next.playAuto();
 	}
 
-	public void playSelected() {
+	public void discardSelected() {
 		if (selectedCard == null)
 			return;
-		board.localPlayer().play(selectedCard);
+		board.localPlayer().attackCard(selectedCard);
 		// Round 5 is the reveal phase, so the action buttons are hidden after this last move.
-		if (board.round == 5)
+		if (board.playIndex == 5)
 			setButtonsVisible(false);
 		selectedCard = null;
 		arrow.v0(false);
 	}
 
-	public void foldSelected() {
+	public void clearSelectedCard() {
 		if (selectedCard == null)
 			return;
-		board.localPlayer().fold(selectedCard);
-		if (board.round == 5)
+		board.localPlayer().playCard(selectedCard);
+		if (board.playIndex == 5)
 			setButtonsVisible(false);
 		selectedCard = null;
 		arrow.v0(false);
@@ -482,12 +482,12 @@ public class GameScene extends e {
 
 	public void setButtonsVisible(boolean enable) {
 		GameScreen.instance.menuPanel.playButton.v0(enable);
-		GameScreen.instance.menuPanel.foldButton.v0(enable);
+		GameScreen.instance.menuPanel.cardButton.v0(enable);
 	}
 
 	public void setButtonsEnabled(boolean enable) {
 		setButtonEnabled(GameScreen.instance.menuPanel.playButton, enable);
-		setButtonEnabled(GameScreen.instance.menuPanel.foldButton, enable);
+		setButtonEnabled(GameScreen.instance.menuPanel.cardButton, enable);
 	}
 
 	public void setButtonEnabled(l.b.a.a0.a.k.a button, boolean enable) {
@@ -511,7 +511,7 @@ public class GameScene extends e {
 			row.stack();
 			row.refresh();
 		} else {
-			if (slot.position == 0) {
+			if (slot.seat == 0) {
 				if (value == 0) {
 					row.arrangeCentered(0.9f);
 				} else {
@@ -521,11 +521,11 @@ public class GameScene extends e {
 				if (value == 0) {
 					row.stack();
 				} else if (value == 1) {
-					if (slot.name.equals("Player1") || slot.name.equals("Player2")) {
+					if (slot.playerName.equals("Player1") || slot.playerName.equals("Player2")) {
 						row.arrangeRightSide(0.5f);
-					} else if (slot.name.equals("Player4") || slot.name.equals("Player5")) {
+					} else if (slot.playerName.equals("Player4") || slot.playerName.equals("Player5")) {
 						row.arrangeLeftSide(0.5f);
-					} else if (slot.name.equals("Player3")) {
+					} else if (slot.playerName.equals("Player3")) {
 						row.arrangeCentered(0.5f);
 					}
 				}
@@ -533,7 +533,7 @@ public class GameScene extends e {
 		}
 	}
 
-	public boolean isServeSeat(int servePlayerNumber, int slot) {
+	public boolean canPlay(int servePlayerNumber, int slot) {
 		return false;
 	}
 
@@ -542,7 +542,7 @@ public class GameScene extends e {
 
 		// Android back key
 		if (l.b.a.i_2.d.h(4))
-			GameScreen.instance.onBackPressed();
+			GameScreen.instance.handlePendingInput();
 
 		super.j(deltaTime);
 	}
@@ -551,16 +551,16 @@ public class GameScene extends e {
 	 * When a game cannot start, the lobby is shown and state stays as it was. clearTable runs
 	 * before preparePlayers, and preparePlayers runs before setupGame, which reads players2.
 	 */
-	public void newGame(boolean loaded) {
-		if (!GameScreen.instance.canStartGame()) {
+	public void startGame(boolean loaded) {
+		if (!GameScreen.instance.isHighScoreEnough()) {
 			MenuHelper.prepare();
-			GameScreen.instance.lobby.show();
-			GameScreen.instance.lobby.refresh();
+			GameScreen.instance.playerPanel.showBetting();
+			GameScreen.instance.playerPanel.refresh();
 			return;
 		}
 		state = GameState.PLAYING;
 		clearTable();
-		GameScreen.instance.menuPanel.prepare();
+		GameScreen.instance.menuPanel.updateBetAmount();
 		updateButtonTextures(false);
 		preparePlayers();
 		resetButtons();
@@ -581,7 +581,7 @@ public class GameScene extends e {
 		arrow.v0(false);
 		dealer.J0();
 		dealer.cards.clear();
-		GameScreen.instance.menuPanel.roundImage.v0(false);
+		GameScreen.instance.menuPanel.chipStack.v0(false);
 		clearEffects(vangTungEffects);
 		clearEffects(textEffects);
 		clearEffects(effects);
@@ -594,7 +594,7 @@ public class GameScene extends e {
 		host = null;
 		roundType = null;
 		resetButtons();
-		GameScreen.instance.menuPanel.reset();
+		GameScreen.instance.menuPanel.removeVictoryEffect();
 	}
 
 	/**
@@ -616,7 +616,7 @@ public class GameScene extends e {
 		}
 		board.setRoundListener(new Table.RoundListener() {
 			@Override
-			public void onStart() {
+			public void onRoundEnd() {
 				onCardsDealt();
 			}
 		});
@@ -629,23 +629,23 @@ public class GameScene extends e {
 		});
 
 		GameData.instance.prefs.l("NumberPlayer");
-		for (int j = 0; j < board.players.b; j++) {
+		for (int j = 0; j < board.seatedPlayers.b; j++) {
 			final Seat slot = slots[j];
 			final PlayerState player;
 
-			player = board.players.get(j);
-			// The player's PlayerInfo is stored in score; onReset shows it on the avatar.
-			player.score = players2.get(j);
+			player = board.seatedPlayers.get(j);
+			// The player's PlayerInfo is stored in seat; onReset shows it on the badge.
+			player.seat = players2.get(j);
 			player.setSlotListener(new PlayerState.SlotListener() {
 				@Override
-				public void onSlot(int slotIndex) {
+				public void slotChanged(int slotIndex) {
 					slot.showStatus(slotIndex);
 				}
 			});
 
 			player.setStateListener(new PlayerState.StateListener() {
 				@Override
-				public void onState(int index) {
+				public void stateChanged(int index) {
 					arrangeRow(slot, index);
 
 				}
@@ -653,7 +653,7 @@ public class GameScene extends e {
 
 			player.setTurnEndListener(new PlayerState.TurnEndListener() {
 				@Override
-				public void onTurnEnd() {
+				public void turnEnd() {
 					onPlayerDone();
 				}
 			});
@@ -661,7 +661,7 @@ public class GameScene extends e {
 			player.setCardListener(new PlayerState.CardListener() {
 
 				@Override
-				public void onCard(int type, Card.Suit suit) {
+				public void cardChanged(int type, Card.Slot suit) {
 					showCallText(type, suit, slot);
 				}
 
@@ -669,7 +669,7 @@ public class GameScene extends e {
 			player.setStartListener(new PlayerState.StartListener() {
 
 				@Override
-				public void onStart() {
+				public void start() {
 					slot.getRow(2).arrangeCentered(0.5f);
 					slot.getRow(2).refresh();
 
@@ -679,8 +679,8 @@ public class GameScene extends e {
 			player.setReadyListener(new PlayerState.ReadyListener() {
 
 				@Override
-				public void onReady() {
-					if (player.seat == 0)
+				public void ready() {
+					if (player.playerIndex == 0)
 						return;
 					slot.getRow(0).arrangeCentered(0.5f);
 				}
@@ -689,7 +689,7 @@ public class GameScene extends e {
 			player.setWinListener(new PlayerState.WinListener() {
 
 				@Override
-				public void onWin() {
+				public void win() {
 					showVangTung(slot);
 				}
 			});
@@ -697,9 +697,9 @@ public class GameScene extends e {
 			player.setScoreListener(new PlayerState.ScoreListener() {
 
 				@Override
-				public void onScore(int score) {
+				public void scoreAdded(int score) {
 					showScore(slot, player, score);
-					if (player.seat == 0) {
+					if (player.playerIndex == 0) {
 						addScoreProgress(score);
 					}
 				}
@@ -708,15 +708,15 @@ public class GameScene extends e {
 			player.setResetListener(new PlayerState.ResetListener() {
 
 				@Override
-				public void onReset() {
-					slot.avatar.setInfo(player.score);
+				public void reset() {
+					slot.badge.setData(player.seat);
 				}
 			});
 
 			player.setClearListener(new PlayerState.ClearListener() {
 
 				@Override
-				public void onClear() {
+				public void clear() {
 					dealer.arrangeCentered(0.75f);
 				}
 			});
@@ -725,7 +725,7 @@ public class GameScene extends e {
 		for (int i = 0; i < Deck.instance.cards.b; i++) {
 			final game.seats.Card card = cards[i];
 			// Stacks the views with a small diagonal step. For example, card 10 sits at (4, 6).
-			card.image.o0(i * 0.4f, i * 0.6f, 1);
+			card.body.o0(i * 0.4f, i * 0.6f, 1);
 			card.E0();
 			final Card model = Deck.instance.cards.get(i);
 
@@ -760,7 +760,7 @@ public class GameScene extends e {
 			model.setChangeListener(new Card.ChangeListener() {
 				@Override
 				public void onChange(int newValue) {
-					card.change(newValue);
+					card.setSkin(newValue);
 				}
 			});
 
@@ -805,9 +805,9 @@ public class GameScene extends e {
 		}
 
 		// Re-stacks in the board's card order; indexOf maps each model back to its view.
-		for (int i = 0; i < board.cards.b; i++) {
-			final game.seats.Card card = cards[Deck.instance.indexOf(board.cards.get(i))];
-			card.image.o0(i * 0.4f, i * 0.6f, 1);
+		for (int i = 0; i < board.deck.b; i++) {
+			final game.seats.Card card = cards[Deck.instance.indexOf(board.deck.get(i))];
+			card.body.o0(i * 0.4f, i * 0.6f, 1);
 			card.E0();
 		}
 
@@ -826,28 +826,28 @@ public class GameScene extends e {
 	 * since stopped does not go on.
 	 */
 	public void onCardsDealt() {
-		for (Card j : board.cards) {
+		for (Card j : board.deck) {
 			j.setRaised(false);
 		}
 
-		for (int j = 0; j < board.players.b; j++) {
-			PlayerState player = board.players.get(j);
-			if (player.seat == 0)
+		for (int j = 0; j < board.seatedPlayers.b; j++) {
+			PlayerState player = board.seatedPlayers.get(j);
+			if (player.playerIndex == 0)
 				continue;
 
-			player.arrangeCards();
+			player.refreshAllCards();
 		}
 
-		slots[0].handRow.arrangeSpread(0.9f);
+		slots[0].hand.arrangeSpread(0.9f);
 
 		for (game.seats.Card card : cards) {
-			card.image.k(l.b.a.a0.a.j.a.s(0, 0.5f));
+			card.body.k(l.b.a.a0.a.j.a.s(0, 0.5f));
 		}
 
 		t0.d(new t0.a() {
 			@Override
 			public void run() {
-				board.players.get(0).showHand();
+				board.seatedPlayers.get(0).showHand();
 			}
 		}, 1.2f);
 
@@ -863,8 +863,8 @@ public class GameScene extends e {
 			public void run() {
 				if (!board.running)
 					return;
-				Table.sortCards(board.localPlayer().hand, false);
-				board.localPlayer().arrangeCards();
+				Table.sort(board.localPlayer().mainCards, false);
+				board.localPlayer().refreshAllCards();
 			}
 		}, 2.5f);
 		t0.d(new t0.a() {
@@ -874,14 +874,14 @@ public class GameScene extends e {
 					return;
 				nextTurn();
 
-				Iterator<Card> e = board.players.get(0).hand.iterator();
+				Iterator<Card> e = board.seatedPlayers.get(0).mainCards.iterator();
 				while (e.hasNext()) {
-					e.next().setEnabled(true);
+					e.next().setSelected(true);
 				}
 			}
 		}, 3.0f);
 
-		GameScreen.instance.menuPanel.roundImage.v0(true);
+		GameScreen.instance.menuPanel.chipStack.v0(true);
 	}
 
 	/**
@@ -891,10 +891,10 @@ public class GameScene extends e {
 	 */
 	public boolean checkInstantWin() {
 		a<PlayerState> players = new a<>();
-		for (PlayerState player : board.players) {
-			if (player.hand.b != 6)
+		for (PlayerState player : board.seatedPlayers) {
+			if (player.mainCards.b != 6)
 				return false;
-			if (board.handType(player) != Table.HandType.KHONGANTRANG)
+			if (board.classifyHand(player) != Table.HandType.KHONGANTRANG)
 				players.e(player);
 		}
 		if (players.b == 0)
@@ -912,13 +912,13 @@ public class GameScene extends e {
 			}
 		}
 
-		Table.sortCards(win.hand, false);
+		Table.sort(win.mainCards, false);
 
 		final PlayerState finalwin = win;
 		t0.d(new t0.a() {
 			@Override
 			public void run() {
-				finalwin.showHandType(board.handType(finalwin));
+				finalwin.showHandType(board.classifyHand(finalwin));
 				finishGame(finalwin, Table.Formation.ANTRANG);
 			}
 		}, 3.0f);
@@ -942,12 +942,12 @@ public class GameScene extends e {
 		// player; with bet 100 and 4 players, the winner gains 3600. BINHTHUONG takes
 		// lossMultiplier × bet from each, and DUP takes bet × 10. Any other formation moves no
 		// score.
-		int valuePerSlot = board.bet;
+		int valuePerSlot = board.seed;
 		int uValue = 0;
 		if (roundType == Table.Formation.ANTRANG) {
 			valuePerSlot *= 12;
 
-			for (PlayerState k : board.players) {
+			for (PlayerState k : board.seatedPlayers) {
 				if (k == currentP)
 					continue;
 
@@ -955,7 +955,7 @@ public class GameScene extends e {
 				uValue += valuePerSlot;
 			}
 		} else if (roundType == Table.Formation.BINHTHUONG) {
-			for (PlayerState k : board.players) {
+			for (PlayerState k : board.seatedPlayers) {
 				if (k == currentP)
 					continue;
 
@@ -967,7 +967,7 @@ public class GameScene extends e {
 			}
 		} else if (roundType == Table.Formation.DUP) {
 			valuePerSlot *= 10;
-			for (PlayerState k : board.players) {
+			for (PlayerState k : board.seatedPlayers) {
 				if (k == currentP)
 					continue;
 
@@ -988,26 +988,26 @@ public class GameScene extends e {
 	}
 
 	public void refreshPlayers() {
-		for (PlayerState player : board.players) {
-			player.refresh();
+		for (PlayerState player : board.seatedPlayers) {
+			player.notifyReset();
 		}
 	}
 
 	public void playResultSound(Table.Formation roundType) {
 		// A loss sound plays only when another seat wins by something other than ANTRANG; an
 		// ANTRANG by any seat plays the win sound.
-		if (host.seat != 0 && roundType != Table.Formation.ANTRANG) {
+		if (host.playerIndex != 0 && roundType != Table.Formation.ANTRANG) {
 			SoundPlayer.instance.playLose();
 		} else {
-			GameScreen.instance.winEffect.play();
+			GameScreen.instance.menuPanel.showVictoryEffect();
 			SoundPlayer.instance.playWin();
 		}
 	}
 
 	public void onGameOver() {
-		board.state = Table.State.OVER;
+		board.state = Table.GameState.OVER;
 		GameData.instance.prefs.h("IsResume", 0);
-		GameData.instance.prefs.h("Host", host.seat);
+		GameData.instance.prefs.h("Host", host.playerIndex);
 		GameData.instance.prefs.flush();
 
 		updateQuests();
@@ -1030,7 +1030,7 @@ public class GameScene extends e {
 			@Override
 			public void run() {
 				try {
-					if (host.seat == 0) {
+					if (host.playerIndex == 0) {
 						int winBeNAO = GameData.instance.prefs.d("countWin0", 0);
 						winBeNAO++;
 						GameData.instance.prefs.h("countWin0", winBeNAO);
@@ -1038,46 +1038,46 @@ public class GameScene extends e {
 						if (winBeNAO >= 2) {
 							GameData.instance.prefs.h("countWin0", 0);
 							if (GameConfig.platform.getInt("showBigWin", 0) == 0)
-								GameScreen.instance.winDialog.show(uValue);
+								GameScreen.instance.tableView.showWithReward(uValue);
 							else
-								GameScreen.instance.bigWinDialog.show(uValue);
+								GameScreen.instance.cardView.show(uValue);
 
 						}
 					} else {
 						// On a loss, the offer appears only while HighScore is below 100000.
 						if (GameData.instance.prefs.g("HighScore") < 100000L) {
-							GameScreen.instance.offerDialog.show();
+							GameScreen.instance.chipView.show();
 						}
 					}
 				} catch (Exception e) {
 
 				}
 
-				GameScreen.instance.menuPanel.replayButton.v0(true);
-				GameScreen.instance.menuPanel.replayButton.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.b(0), l.b.a.a0.a.j.a.g(1)));
+				GameScreen.instance.menuPanel.newGameButton.v0(true);
+				GameScreen.instance.menuPanel.newGameButton.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.b(0), l.b.a.a0.a.j.a.g(1)));
 			}
 		}, 2.0f);
 	}
 
 	/**
-	 * Only positive gains count, and the stored total is capped at WIN_COUNT_MAX. For example, a
+	 * Only positive gains count, and the stored total is capped at moneyTarget. For example, a
 	 * total 10 below the cap plus a gain of 50 is stored as the cap.
 	 */
 	public void addScoreProgress(int uValue) {
-		String key = GameConstants.KEY_SCORE_TOTAL;
+		String key = GameConstants.dailyMoneyEarnedKey;
 		if (uValue <= 0)
 			return;
 
 		p_2 prefs = GameData.instance.prefs;
 		int a = prefs.l(key);
-		if (a >= GameConstants.WIN_COUNT_MAX)
+		if (a >= GameConstants.moneyTarget)
 			return;
 
 		if (uValue > 0)
 			a += uValue;
 
-		if (a >= GameConstants.WIN_COUNT_MAX)
-			a = GameConstants.WIN_COUNT_MAX;
+		if (a >= GameConstants.moneyTarget)
+			a = GameConstants.moneyTarget;
 
 		prefs.h(key, a);
 		prefs.flush();
@@ -1085,12 +1085,12 @@ public class GameScene extends e {
 
 	public void updateStats() {
 		p_2 prefs = GameData.instance.prefs;
-		String key = GameConstants.KEY_GAMES_PLAYED;
+		String key = GameConstants.totalMatchesKey;
 
 		int gameCount = prefs.l(key) + 1;
 		prefs.h(key, gameCount);
-		if (host.seat == 0) {
-			key = GameConstants.KEY_GAMES_WON;
+		if (host.playerIndex == 0) {
+			key = GameConstants.totalWinsKey;
 			int winCount = prefs.l(key) + 1;
 			prefs.h(key, winCount);
 
@@ -1099,7 +1099,7 @@ public class GameScene extends e {
 			// the dialog appears on the third local win of the session and is then marked as
 			// shown.
 			if (!rated && ++rateCounter > 2) {
-				Transitions.show(GameScreen.instance.rateDialog);
+				Transitions.show(GameScreen.instance.chatPanel);
 				rated = true;
 				prefs.k("isRate", true);
 				prefs.flush();
@@ -1115,25 +1115,25 @@ public class GameScene extends e {
 	 */
 	public void updateQuests() {
 		p_2 prefs = GameData.instance.prefs;
-		String key = GameConstants.KEY_PLAY_COUNT;
+		String key = GameConstants.dailyMatchCountKey;
 
 		int a = prefs.l(key);
-		if (a < GameConstants.PLAY_COUNT_MAX) {
+		if (a < GameConstants.loginRewardLimit) {
 			a = a + 1;
 			prefs.h(key, a);
 		}
 
-		if (host != null && host.seat == 0) {
-			key = GameConstants.KEY_WIN_COUNT;
+		if (host != null && host.playerIndex == 0) {
+			key = GameConstants.dailyWinCountKey;
 			a = prefs.l(key);
-			if (a < GameConstants.WIN_COUNT_MAX) {
+			if (a < GameConstants.dailyRewardLimit) {
 				a = a + 1;
 				prefs.h(key, a);
 			}
 		}
-		key = GameConstants.KEY_PLAY_TOTAL;
+		key = GameConstants.matchProgressKey;
 		a = prefs.l(key);
-		if (a < GameConstants.PLAY_TOTAL_MAX) {
+		if (a < GameConstants.loginRewardLimit) {
 			a = a + 1;
 			prefs.h(key, a);
 		}
@@ -1152,14 +1152,14 @@ public class GameScene extends e {
 			prefs.h("KetQuaVan" + i, prefs.l("KetQuaVan" + (i - 1)));
 			prefs.flush();
 		}
-		prefs.h("KetQuaVan0", currentP.seat == 0 ? 1 : 0);
+		prefs.h("KetQuaVan0", currentP.playerIndex == 0 ? 1 : 0);
 	}
 
 	/**
 	 * Counts local wins (stored as 1) among the newest length results; saveResult writes keys 0 to
 	 * 9 only.
 	 */
-	public int countWins(int length) {
+	public int countWonRounds(int length) {
 		int dup = 0;
 		for (int i = 0; i < length; i++) {
 			if (GameData.instance.prefs.l("KetQuaVan" + i) == 1)
@@ -1169,11 +1169,11 @@ public class GameScene extends e {
 	}
 
 	public void resetButtons() {
-		GameScreen.instance.menuPanel.replayButton.v0(false);
+		GameScreen.instance.menuPanel.newGameButton.v0(false);
 		GameScreen.instance.menuPanel.playButton.v0(false);
-		GameScreen.instance.menuPanel.foldButton.v0(false);
+		GameScreen.instance.menuPanel.cardButton.v0(false);
 		Transitions.setButtonImage(GameScreen.instance.menuPanel.playButton, AssetLoader.getRegion("btnDanh"));
-		Transitions.setButtonImage(GameScreen.instance.menuPanel.foldButton, AssetLoader.getRegion("btnThiep"));
+		Transitions.setButtonImage(GameScreen.instance.menuPanel.cardButton, AssetLoader.getRegion("btnThiep"));
 	}
 
 	/**
@@ -1182,25 +1182,25 @@ public class GameScene extends e {
 	 * and the winner's goes back to 0.
 	 */
 	public void decideWinner() {
-		PlayerState aStar = board.leaders[4];
-		for (PlayerState k : board.players) {
-			if (k.folded)
+		PlayerState aStar = board.trickPlayers[4];
+		for (PlayerState k : board.seatedPlayers) {
+			if (k.locked)
 				continue;
 
-			k.hand.get(0).setState(2);
+			k.mainCards.get(0).setZone(2);
 
 			if (k == aStar)
 				continue;
 
-			Card bAce = aStar.hand.get(0);
-			Card cAce = k.hand.get(0);
+			Card bAce = aStar.mainCards.get(0);
+			Card cAce = k.mainCards.get(0);
 
-			if (cAce.getRank() > bAce.getRank() && cAce.suit == bAce.suit) {
+			if (cAce.getRank() > bAce.getRank() && cAce.slot == bAce.slot) {
 				aStar = k;
 			}
 		}
 		aStar.markWinner();
-		aStar.hand.get(0).setState(0);
+		aStar.mainCards.get(0).setZone(0);
 		final PlayerState finalwinA = aStar;
 		t0.d(new t0.a() {
 			@Override
@@ -1220,18 +1220,18 @@ public class GameScene extends e {
 	 */
 	public void revealHands() {
 		board.prepareTurn();
-		board.playedCards().peek().flip();
+		board.playedCards.peek().highlight();
 
 		final float[] delay = { 0 };
 
-		board.currentIndex = board.leaders[4].seat;
-		for (int c = 0; c < board.players.b; c++) {
+		board.turnPlayer = board.trickPlayers[4].playerIndex;
+		for (int c = 0; c < board.seatedPlayers.b; c++) {
 			// Read before currentIndex moves, so each timer holds its own player.
 			final PlayerState player = board.currentPlayer();
 
-			board.currentIndex = board.nextIndex(board.currentIndex + 1);
-			if (!player.folded)
-				if (board.localPlayer().folded) {
+			board.turnPlayer = board.nextIndex(board.turnPlayer + 1);
+			if (!player.locked)
+				if (board.localPlayer().locked) {
 					delay[0] += 0.5f;
 				} else {
 					delay[0] += 1.0f;
@@ -1242,7 +1242,7 @@ public class GameScene extends e {
 				public void run() {
 					if (!board.running)
 						return;
-					if (!player.folded)
+					if (!player.locked)
 						player.revealCards();
 				}
 			}, delay[0]);
@@ -1256,8 +1256,8 @@ public class GameScene extends e {
 			public void run() {
 				if (!board.running)
 					return;
-				for (PlayerState k : board.players) {
-					if (!k.folded)
+				for (PlayerState k : board.seatedPlayers) {
+					if (!k.locked)
 						continue;
 
 					k.revealFolded();
@@ -1277,24 +1277,24 @@ public class GameScene extends e {
 
 	public void onPlayerDone() {
 
-		board.turnCount++;
+		board.turnsInRound++;
 		// Before round 4 every player must move. From round 4 on, only the count returned by
 		// countActive is needed.
-		if (board.turnCount >= board.players.b && board.round < 4)
+		if (board.turnsInRound >= board.seatedPlayers.b && board.playIndex < 4)
 			nextRound();
-		else if (board.turnCount >= board.countActive() && board.round >= 4)
+		else if (board.turnsInRound >= board.countActive() && board.playIndex >= 4)
 			nextRound();
 		else {
 			do
-				board.currentIndex = board.nextIndex(board.currentIndex + 1);
-			while (board.currentPlayer().folded);
+				board.turnPlayer = board.nextIndex(board.turnPlayer + 1);
+			while (board.currentPlayer().locked);
 
 			nextTurn();
 		}
 	}
 
 	public void showGameOverImage() {
-		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.roundImage;
+		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.chipStack;
 		Transitions.setImage(nameImage, AssetLoader.getRegion("imgKetThuc"));
 		nameImage.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1f, 1, 0.5f, l.b.a.y.e.O)));
 	}
@@ -1304,11 +1304,11 @@ public class GameScene extends e {
 	 * 4 starts the final round, and if only one player is active, leaders[0] wins DUP at once.
 	 */
 	public void nextRound() {
-		board.turnCount = 0;
-		board.currentIndex = board.leaderIndex;
-		board.round++;
+		board.turnsInRound = 0;
+		board.turnPlayer = board.hostIndex;
+		board.playIndex++;
 		showRoundImage();
-		if (board.round == 5) {
+		if (board.playIndex == 5) {
 			markPlayedCards();
 			revealHands();
 			t0.d(new t0.a() {
@@ -1319,14 +1319,14 @@ public class GameScene extends e {
 			}, 0.5f);
 			return;
 		}
-		if (board.round == 4) {
-			for (PlayerState player : board.players)
-				player.startFinalRound();
+		if (board.playIndex == 4) {
+			for (PlayerState player : board.seatedPlayers)
+				player.updateBoard();
 
 			updateButtonTextures(true);
 
 			if (board.countActive() == 1) {
-				PlayerState baopla = board.leaders[0];
+				PlayerState baopla = board.trickPlayers[0];
 				baopla.markDup();
 				finishGame(baopla, Table.Formation.DUP);
 				return;
@@ -1336,32 +1336,32 @@ public class GameScene extends e {
 	}
 
 	public void showRoundImage() {
-		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.roundImage;
-		Transitions.setImage(nameImage, AssetLoader.getRegion(AssetLoader.roundImageName(board.round)));
+		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.chipStack;
+		Transitions.setImage(nameImage, AssetLoader.getRegion(AssetLoader.getImgVongName(board.playIndex)));
 		nameImage.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1f, 1, 0.5f, l.b.a.y.e.O)));
 	}
 
-	public void showCallText(final int a, final Card.Suit i, Seat slot) {
+	public void showCallText(final int a, final Card.Slot i, Seat slot) {
 		h name;
 		String text = "";
 		// Suits with ordinal 0 or 1 use the black font and the rest use red.
 		if (i.ordinal() <= 1)
-			name = Transitions.createLabel("", AssetLoader.getFont("Fonts/font_aleblack.fnt"));
+			name = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/font_aleblack.fnt"));
 		else
-			name = Transitions.createLabel("", AssetLoader.getFont("Fonts/font_alered.fnt"));
+			name = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/font_alered.fnt"));
 
 		name.w0(0);
 		name.L0(1);
 		Transitions.setFontScale(name, 0.7f);
 		l_2 position = new l_2(slot.getRow(1).K(), slot.getRow(1).M());
 
-		if (slot.position != 0 && slot.position != 3) {
-			position = new l_2(position.d, position.e - slot.getRow(1).rowHeight + 50);
+		if (slot.seat != 0 && slot.seat != 3) {
+			position = new l_2(position.d, position.e - slot.getRow(1).cardHeight + 50);
 		} else {
-			if (slot.position == 0)
-				position = new l_2(position.d, position.e - slot.getRow(1).rowHeight - 100);
-			else if (slot.position == 3) {
-				position = new l_2(position.d, position.e - slot.getRow(1).rowHeight + 50);
+			if (slot.seat == 0)
+				position = new l_2(position.d, position.e - slot.getRow(1).cardHeight - 100);
+			else if (slot.seat == 3) {
+				position = new l_2(position.d, position.e - slot.getRow(1).cardHeight + 50);
 			}
 		}
 		name.n0(position.d, position.e);
@@ -1395,7 +1395,7 @@ public class GameScene extends e {
 
 	public void showResultBanner(Table.Formation type) {
 		if (type == Table.Formation.BINHTHUONG) {
-			if (host.seat == 0) {
+			if (host.playerIndex == 0) {
 				showBanner(AssetLoader.getRegion("imgThang"));
 			}
 		} else if (type == Table.Formation.DUP) {
@@ -1406,9 +1406,9 @@ public class GameScene extends e {
 	}
 
 	public void showBanner(n_2 imageText) {
-		GameScreen.instance.menuPanel.banner.F0(imageText, 2);
-		GameScreen.instance.menuPanel.banner.F0(imageText, 3);
-		GameScreen.instance.menuPanel.playBanner();
+		GameScreen.instance.menuPanel.victoryEffect.dealCard(imageText, 2);
+		GameScreen.instance.menuPanel.victoryEffect.dealCard(imageText, 3);
+		GameScreen.instance.menuPanel.showVictoryEffect();
 	}
 
 	/**
@@ -1418,9 +1418,9 @@ public class GameScene extends e {
 	public void showScore(final Seat slot,final PlayerState player, final int uValue) {
 		h name;
 		if (uValue > 0) {
-			name = Transitions.createLabel("", AssetLoader.getFont("Fonts/goldText.fnt"));
+			name = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/goldText.fnt"));
 		} else {
-			name = Transitions.createLabel("", AssetLoader.getFont("Fonts/silver_text.fnt"));
+			name = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/silver_text.fnt"));
 		}
 
 		name.w0(0);
@@ -1429,9 +1429,9 @@ public class GameScene extends e {
 
 		name.n0(slot.getRow(1).K(), slot.getRow(1).M() - 50);
 
-		if (slot.position == 0) {
+		if (slot.seat == 0) {
 			name.n0(slot.getRow(1).K(), slot.getRow(1).M() + 50);
-		} else if (slot.position == 3) {
+		} else if (slot.seat == 3) {
 			name.z0(GameConfig.height / 2 - 70, 2);
 		}
 
@@ -1463,23 +1463,23 @@ public class GameScene extends e {
 		// 4 and imgThang after. A folded player's second card is read only when the first card's
 		// number is not 1.
 		if (roundType == Table.Formation.ANTRANG)
-			imgSc = player.seat == host.seat ? "imgAnTrang" : "imgThua";
+			imgSc = player.playerIndex == host.playerIndex ? "imgAnTrang" : "imgThua";
 		else {
 			if (uValue > 0) {
-				imgSc = board.round <= 4 ? "imgDup" : "imgThang";
+				imgSc = board.playIndex <= 4 ? "imgDup" : "imgThang";
 			} else {
-				if (player.folded) {
-					imgSc = player.hand.get(0).number == 1 || player.hand.get(1).number == 1 ? "imgChayAt"
+				if (player.locked) {
+					imgSc = player.mainCards.get(0).rank == 1 || player.mainCards.get(1).rank == 1 ? "imgChayAt"
 							: "imgVangTungKetThuc";
 				} else {
-					imgSc = player.hand.get(0).number == 1 ? "imgChayAt" : "imgThua";
+					imgSc = player.mainCards.get(0).rank == 1 ? "imgChayAt" : "imgThua";
 				}
 			}
 		}
 		n_2 finalTexture = AssetLoader.getRegion(imgSc);
 		l.b.a.a0.a.b icon = new l.b.a.a0.a.k.e(finalTexture);
 		Transitions.scaleTo(icon, 0.45f);
-		icon.o0(slot.avatar.K(), slot.avatar.M() - 40, 2);
+		icon.o0(slot.badge.K(), slot.badge.M() - 40, 2);
 		icon.l0(1);
 		icon.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1, 1, 0.5f, interpolation)));
 		addEffect(textEffects, name);
@@ -1491,10 +1491,10 @@ public class GameScene extends e {
 	 * start the next turn and re-enable the local hand.
 	 */
 	public void onRoundUpdate() {
-		GameScreen.instance.menuPanel.roundImage.v0(true);
+		GameScreen.instance.menuPanel.chipStack.v0(true);
 		showRoundImage();
 
-		if (board.round == 5) {
+		if (board.playIndex == 5) {
 			markPlayedCards();
 			revealHands();
 			t0.d(new t0.a() {
@@ -1507,12 +1507,12 @@ public class GameScene extends e {
 		} else {
 			nextTurn();
 
-			if (board.round == 4)
+			if (board.playIndex == 4)
 				updateButtonTextures(true);
 
 			selectedCard = null;
-			for (Card card : board.players.get(0).hand)
-				card.setEnabled(true);
+			for (Card card : board.seatedPlayers.get(0).mainCards)
+				card.setSelected(true);
 		}
 	}
 

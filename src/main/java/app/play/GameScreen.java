@@ -186,7 +186,7 @@ public class GameScreen extends e {
 
     public boolean isHighScoreEnough() {
         // Requires ten times the current bet, e.g. bet 5000 needs 50000.
-        return GameData.instance.prefs.g("HighScore") >= GameScene.getScoreBet() * 10;
+        return GameData.instance.prefs.g("HighScore") >= GameScene.getBet() * 10;
     }
 
     public final void createPanels() {
@@ -234,7 +234,7 @@ public class GameScreen extends e {
         long changedScore = GameData.instance.prefs.g("HighScore");
         // E.g. HighScore 120000 with bet 10000 gives 20000, which is raised to 50000. That floor
         // equals 10 × 5000, the smallest entry in createBetValues.
-        changedScore -= GameScene.getScoreBet() * 10;
+        changedScore -= GameScene.getBet() * 10;
         if (changedScore < 50000) {
             changedScore = 50000;
         }
@@ -323,14 +323,14 @@ public class GameScreen extends e {
 
     public void openGameOver() {
         SceneManager.showOverlay();
-        Transitions.show(instance.gameOverPanel);
+        Transitions.fadeOut(instance.gameOverPanel);
     }
 
     public void restartGame() {
         resumeSavedGame();
         GameData.instance.prefs.h("IsResume", 0);
         GameData.instance.prefs.flush();
-        Transitions.show(instance.gameOverPanel);
+        Transitions.fadeOut(instance.gameOverPanel);
         instance.playerPanel.reset();
     }
 
@@ -338,9 +338,9 @@ public class GameScreen extends e {
 
         SceneManager.showOverlay();
         Transitions.fadeOut(instance.progressPanel);
-        Transitions.show(instance.playerPanel);
+        Transitions.fadeOut(instance.playerPanel);
 
-        Transitions.show(instance.gameOverPanel);
+        Transitions.fadeOut(instance.gameOverPanel);
 
         Transitions.fadeIn(instance.menuPanel);
         GameScene.instance.startGame(true);
@@ -354,7 +354,7 @@ public class GameScreen extends e {
         } else {
             SceneManager.hideOverlay();
             instance.playerPanel.reset();
-            Transitions.show(instance.gameOverPanel);
+            Transitions.fadeOut(instance.gameOverPanel);
         }
     }
 

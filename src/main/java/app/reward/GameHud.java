@@ -39,7 +39,7 @@ public class GameHud extends l.b.a.a0.a.e {
                 GameConfig.soundPlayer.playStart();
                 // The table is reset before the new game starts, so startGame(false) always begins
                 // from a reset table.
-                GameScene.instance.resetTable();
+                GameScene.instance.clearTable();
                 GameScene.instance.startGame(false);
                 newGameButton.v0(false);
             }
@@ -130,7 +130,7 @@ public class GameHud extends l.b.a.a0.a.e {
     public void updateBetAmount() {
         // Read fresh on every call, so this must be called again after each bet change or the
         // label goes stale.
-        int betAmount = GameScene.getScoreBet();
+        int betAmount = GameScene.getBet();
         String betstr = Initializer.formatNumber(betAmount);
         Transitions.setLabelText(betAmountLabel, betstr, 1.5f);
     }

@@ -280,7 +280,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
                 }
                 SoundPlayer.instance.playButtonClick();
                 SceneManager.showOverlay();
-                GameScreen.instance.profilePanel.show();
+                GameScreen.instance.resultPanel.selectAvatar();
                 GameScreen.markReady();
             }
         });
@@ -314,7 +314,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         GameScreen.instance.chestPanel.refreshQuests();
         refreshProfile();
         Transitions.showScreen(this);
-        GameScreen.instance.spinPanel.reset();
+        GameScreen.instance.spinPanel.refreshBoxes();
     }
 
     public void updateBadge(int count) {
@@ -367,7 +367,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         }
         SceneManager.showOverlay();
         // The name panel is shown before platform.editName is called.
-        Transitions.showPanel(GameScreen.instance.namePanel);
+        Transitions.showPanel(GameScreen.instance.helpPanel);
         GameConfig.platform.editName();
         GameScreen.markReady();
     }

@@ -287,7 +287,8 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
 
     public void refreshData() {
         GameScreen.instance.playerPanel.refresh();
-        GameScreen.instance.rankingPanel.startLoading();
+        GameScreen.instance.progressPanel.refreshProfile();
+        RankingScreen.instance.startLoading();
     }
 
     /**

@@ -62,7 +62,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
         countdownLabel.Q0("00:00");
     }
 
-    public boolean isRewardTime() {
+    public boolean hasPendingAd() {
         Date now = Calendar.getInstance().getTime();
         Calendar reward = Calendar.getInstance();
 
@@ -158,7 +158,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
         return String.format("%02d:%02d:%02d", hours, minutes, seconds);
     }
 
-    public void reload() {
+    public void claimAd() {
         Transitions.playReloadEffect(this);
         refreshStatus();
     }
@@ -257,7 +257,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
 
         // Money is added before the count is lowered, and the count is reread from prefs rather
         // than taken from dayState.
-        app.play.GameScreen.instance.boardView.addMoney(GameConstants.bonusMoney);
+        app.play.GameScreen.instance.boardView.show(GameConstants.bonusMoney);
 
         dayState = prefs.l(GameConstants.dailyGiftCountKey);
         dayState--;

@@ -13,12 +13,11 @@ public class SettingsPopup extends l.b.a.a0.a.e {
     public a[] slotButtons;
 
     /**
-     * initUi runs before showPopup so every child and listener exists when the popup transition
-     * starts.
+     * initUi runs before setupGroup so every child and listener exists when the popup is prepared.
      */
     public SettingsPopup() {
         initUi();
-        Transitions.showPopup(this);
+        Transitions.setupGroup(this);
     }
 
     public final void initUi() {

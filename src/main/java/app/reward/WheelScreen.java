@@ -85,8 +85,8 @@ public class WheelScreen extends l.b.a.a0.a.e {
         if (GameConfig.ads.isVideoReady())
             boxes[2].v0(true);
 
-        // dailyPanel gets the result computed after all three checks above.
-        app.play.GameScreen.instance.progressPanel.dailyPanel.v0(hasPendingBox());
+        // circleDecor gets the result computed after all three checks above.
+        app.play.GameScreen.instance.progressPanel.circleDecor.v0(hasPendingBox());
     }
 
     public boolean hasPendingBox() {
@@ -108,7 +108,7 @@ public class WheelScreen extends l.b.a.a0.a.e {
     public float boxHeight;
     public l.b.a.a0.a.k.e[] boxes;
 
-    public void onBoxReset() {
+    public void openSpin() {
         Transitions.markBoxReset(this);
         refreshBoxes();
     }
@@ -117,14 +117,14 @@ public class WheelScreen extends l.b.a.a0.a.e {
         background.s0(GameConfig.width, GameConfig.height);
         background.o0(0, 0, 1);
 
-        // Place the wheel relative to the menu panel's position.
-        l.b.a.y.l_2 local = app.play.GameScreen.instance.progressPanel.menuPanel.X(
-                new l.b.a.y.l_2(app.play.GameScreen.instance.progressPanel.menuPanel.L(1), app.play.GameScreen.instance.progressPanel.menuPanel.N(2))
+        // Place the wheel relative to the gift button's position.
+        l.b.a.y.l_2 local = app.play.GameScreen.instance.progressPanel.giftButton.X(
+                new l.b.a.y.l_2(app.play.GameScreen.instance.progressPanel.giftButton.L(1), app.play.GameScreen.instance.progressPanel.giftButton.N(2))
         );
 
-        // The x comes straight from menuPanel.L(1); only y is taken from the point returned by
+        // The x comes straight from giftButton.L(1); only y is taken from the point returned by
         // X().
-        wheel.n0(app.play.GameScreen.instance.progressPanel.menuPanel.L(1), local.e);
+        wheel.n0(app.play.GameScreen.instance.progressPanel.giftButton.L(1), local.e);
     }
 
     public void onBoxTapped(final int index) {

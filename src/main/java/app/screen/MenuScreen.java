@@ -75,6 +75,7 @@ public class MenuScreen extends r_2 {
         // Both the loaded flag and e0() must hold. Until then the progress shows P() times 100;
         // for example, 0.42 shows as 42.
         if (loaded && AssetLoader.assetManager.e0()) {
+            rewardScreen.setProgress(100);
             showAdOnce();
         } else {
             float progress = AssetLoader.assetManager.P();

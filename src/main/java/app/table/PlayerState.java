@@ -9,6 +9,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.Timer;
+import l.b.a.b0.a;
 
 public class PlayerState {
 	public static interface ScoreListener {
@@ -39,7 +40,7 @@ public class PlayerState {
 		void stateChanged(int index);
 	}
 	public static interface CardListener {
-		void cardChanged(int index, Card.CardSlot slot);
+		void cardChanged(int index, Card.Slot slot);
 	}
 	public static interface WinListener {
 		void win();
@@ -54,7 +55,7 @@ public class PlayerState {
 	public PlayerInfo seat;
 	public Table game;
 	public int playerIndex;
-	public Array<Card> mainCards;
+	public a<Card> mainCards;
 	public Array<Card> sideCards;
 	public boolean locked = false;
 	public SlotListener onSlotChange;
@@ -72,12 +73,12 @@ public class PlayerState {
 	public ScoreListener onScoreAdded;
 
 	public PlayerState(Table game) {
-		mainCards = new Array<Card>();
+		mainCards = new a<Card>();
 		sideCards = new Array<Card>();
 		this.game = game;
 	}
 	
-	public void notifyFinish() {
+	public void markDup() {
 		if (onFinish != null)
 			onFinish.finish();
 	}
@@ -87,7 +88,7 @@ public class PlayerState {
 			onTurnEnd.turnEnd();
 	}
 	
-	public void refreshCardIndices() {
+	public void showHand() {
 		for (int i = 0; i < mainCards.size; ++i) {
 			Card card = mainCards.get(i);
 			card.setIndex(i);
@@ -97,7 +98,7 @@ public class PlayerState {
 	/**
 	 * Needs at least one main card.
 	 */
-	public void beginRound() {
+	public void revealCards() {
 		mainCards.get(0).setFaceUp(true);
 		if (onStart != null)
 			onStart.start();
@@ -109,10 +110,10 @@ public class PlayerState {
 			onReset.reset();
 	}
 	
-	public void readyRound() {
+	public void revealFolded() {
 		for (Card card : mainCards) {
 			card.setFaceUp(true);
-			card.setStage(1);
+			card.setZone(1);
 		}
 		if (onReady != null)
 			onReady.ready();
@@ -145,7 +146,7 @@ public class PlayerState {
 			notifyFirstSlot();
 	}
 	
-	public void notifyCardChange(int index, Card.CardSlot slot) {
+	public void notifyCardChange(int index, Card.Slot slot) {
 		if (onCardChange != null)
 			onCardChange.cardChanged(index, slot);
 	}
@@ -160,7 +161,7 @@ public class PlayerState {
 		refreshAllCards();
 		SoundPlayer.instance.playClipSound();
 		// Math.random() * 2.0 cast to int gives 0 or 1, picking one of two emoticons.
-		GameScene.instance.slots[playerIndex].dealer.setCardRegion(AssetLoader.getRegion(AssetLoader.getEmoticonCryName((int)(Math.random() * 2.0))));
+		GameScene.instance.slots[playerIndex].badge.showBubble(AssetLoader.getRegion(AssetLoader.getEmoticonCryName((int)(Math.random() * 2.0))));
 		if (onWin != null)
 			onWin.win();
 	}
@@ -181,8 +182,8 @@ public class PlayerState {
 		}, duration);
 	}
 	
-	public void loseRound() {
-		GameScene.instance.slots[playerIndex].dealer.setCardRegion(AssetLoader.getRegion(AssetLoader.getEmoticonSmileName((int)(Math.random() * 2.0))));
+	public void markWinner() {
+		GameScene.instance.slots[playerIndex].badge.showBubble(AssetLoader.getRegion(AssetLoader.getEmoticonSmileName((int)(Math.random() * 2.0))));
 		if (onLose != null)
 			onLose.lose();
 	}
@@ -230,9 +231,9 @@ public class PlayerState {
 			checkWinCondition();
 		
 		if (game.playIndex == 4)
-			mainCards.get(1).setStage(2);
+			mainCards.get(1).setZone(2);
 		else if (game.playIndex < 4)
-			card.setStage(1);
+			card.setZone(1);
 		
 		game.wonCards.add(card);
 		
@@ -354,9 +355,9 @@ public class PlayerState {
 		
 		// Emoticons change only after the round's first turn. The seat at playIndex may be empty.
 		if (game.turnsInRound > 0) {
-			GameScene.instance.slots[playerIndex].dealer.setCardRegion(AssetLoader.getRegion(AssetLoader.getEmoticonSmileName((int)(Math.random() * 2.0))));
+			GameScene.instance.slots[playerIndex].badge.showBubble(AssetLoader.getRegion(AssetLoader.getEmoticonSmileName((int)(Math.random() * 2.0))));
 			if (game.trickPlayers[game.playIndex] != null)
-				GameScene.instance.slots[game.trickPlayers[game.playIndex].playerIndex].dealer.setCardRegion(AssetLoader.getRegion(AssetLoader.getEmoticonCryName((int)(Math.random() * 2.0))));
+				GameScene.instance.slots[game.trickPlayers[game.playIndex].playerIndex].badge.showBubble(AssetLoader.getRegion(AssetLoader.getEmoticonCryName((int)(Math.random() * 2.0))));
 		}
 		
 		if (!isSideFull()) {
@@ -384,7 +385,7 @@ public class PlayerState {
 	 * slots held, plus 2 if the first card is face up, so 2 slots held with the first card face up
 	 * gives 6.
 	 */
-	public int computeScore() {
+	public int lossMultiplier() {
 		if (locked) {
 			int faceUp = countFaceUpCards();
 			if (faceUp > 0)
@@ -405,48 +406,48 @@ public class PlayerState {
 		return mainCards.get(0).state == 1;
 	}
 	
-	public void playEffects() {
+	public void playAuto() {
 		effects.setTable(this);
 		effects.playTurn();
 	}
 	
-	public void setOnClear(ClearListener onClear) {
+	public void setClearListener(ClearListener onClear) {
 		this.onClear = onClear;
 	}
 	
-	public void setOnScoreAdded(ScoreListener onScoreAdded) {
+	public void setScoreListener(ScoreListener onScoreAdded) {
 		this.onScoreAdded = onScoreAdded;
 	}
 	
-	public void setOnTurnEnd(TurnEndListener onTurnEnd) {
+	public void setTurnEndListener(TurnEndListener onTurnEnd) {
 		this.onTurnEnd = onTurnEnd;
 	}
 	
-	public void setOnStart(StartListener onStart) {
+	public void setStartListener(StartListener onStart) {
 		this.onStart = onStart;
 	}
 	
-	public void setOnReady(ReadyListener onReady) {
+	public void setReadyListener(ReadyListener onReady) {
 		this.onReady = onReady;
 	}
 	
-	public void setOnReset(ResetListener onReset) {
+	public void setResetListener(ResetListener onReset) {
 		this.onReset = onReset;
 	}
 
-	public void setOnSlotChange(SlotListener onSlotChange) {
+	public void setSlotListener(SlotListener onSlotChange) {
 		this.onSlotChange = onSlotChange;
 	}
 	
-	public void setOnStateChange(StateListener onStateChange) {
+	public void setStateListener(StateListener onStateChange) {
 		this.onStateChange = onStateChange;
 	}
 
-	public void setOnCardChange(CardListener onCardChange) {
+	public void setCardListener(CardListener onCardChange) {
 		this.onCardChange = onCardChange;
 	}
 
-	public void setOnWin(WinListener onWin) {
+	public void setWinListener(WinListener onWin) {
 		this.onWin = onWin;
 	}
 	
@@ -455,7 +456,7 @@ public class PlayerState {
 			onClear.clear();
 	}
 	
-	public void clearBoard(Table.HandType hand) {
+	public void showHandType(Table.HandType hand) {
 		notifySlotChange(0);
 		for (Card card : mainCards) {
 			card.reset();

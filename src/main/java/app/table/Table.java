@@ -10,6 +10,7 @@ import app.play.GameScene;
 import app.play.SoundPlayer;
 import app.game.ai.HeuristicPlayer;
 import app.util.Initializer;
+import l.b.a.b0.a;
 
 public class Table {
 
@@ -35,7 +36,7 @@ public class Table {
     public static Table instance;
 
 
-    public Array<Card> deck;
+    public a<Card> deck;
 
     public GameState state;
 
@@ -43,7 +44,7 @@ public class Table {
 
     public int turnPlayer;
 
-    public Array<PlayerState> seatedPlayers;
+    public a<PlayerState> seatedPlayers;
     public Array<PlayerState> allPlayers;
 
     public int playIndex;
@@ -52,7 +53,7 @@ public class Table {
 
 
     // Main battle field
-    public Array<Card> playedCards;
+    public a<Card> playedCards;
     public Array<Card> wonCards;
 
     public PlayerState[] trickPlayers;
@@ -63,7 +64,7 @@ public class Table {
 
 
         Deck fullDeck = new Deck();
-        deck = new Array<Card>();
+        deck = new a<Card>();
         deck.addAll(fullDeck.cards);
 
         deck.shuffle();
@@ -73,7 +74,7 @@ public class Table {
         this.seed = seed;
 
         allPlayers = new Array<PlayerState>();
-        seatedPlayers = new Array<PlayerState>();
+        seatedPlayers = new a<PlayerState>();
         HeuristicPlayer aiPlayer = new HeuristicPlayer();
 
         // Must create total size of player seats
@@ -97,7 +98,7 @@ public class Table {
         turnPlayer = hostIndex;
         turnsInRound = 0;
 
-        playedCards = new Array<Card>();
+        playedCards = new a<Card>();
         wonCards = new Array<Card>();
         trickPlayers = new PlayerState[6];
         trickWinCards = new Card[6];
@@ -140,9 +141,9 @@ public class Table {
 
     }
 
-    public void beginPlay() {
+    public void resume() {
         for (PlayerState ps : seatedPlayers) {
-            ps.updateBoard();
+            ps.refreshAllCards();
         }
 
         for (Card c : wonCards) {
@@ -150,7 +151,7 @@ public class Table {
         }
 
         for (Card c : playedCards) {
-            c.setInteractive(true);
+            c.setSelected(true);
             c.setZone(2);
         }
         for (Card c : trickWinCards) {
@@ -160,11 +161,11 @@ public class Table {
         }
 
         for (Card c : seatedPlayers.get(0).mainCards) {
-            c.setInteractive(true);
+            c.setSelected(true);
             c.setFaceUp(true);
         }
         for (Card c : deck) {
-            c.setVisible(true);
+            c.setRaised(true);
         }
 
         // After half a second, restored hands are checked, the trick card in slot 4 is highlighted
@@ -183,7 +184,7 @@ public class Table {
                         if (!ps.locked &&
                                 (checkCards.contains(ps.mainCards.get(0), false) ||
                                 checkCards.contains(ps.mainCards.get(1), false))) {
-                            ps.restoreHand();
+                            ps.updateBoard();
                             // Only the human's restored cards are turned face down.
                             if (ps.playerIndex == 0) {
                                 for (Card card : ps.mainCards) {
@@ -233,7 +234,7 @@ public class Table {
         deck.shuffle();
 
 
-    seed = GameScene.getScoreBet();
+    seed = GameScene.getBet();
     playIndex = 0;
     hostIndex = GameData.instance.prefs.getInteger("Host");
     if (hostIndex >= seatedPlayers.size) hostIndex = 0;
@@ -242,7 +243,7 @@ public class Table {
 
         turnPlayer = hostIndex;
         turnsInRound = 0;
-    playedCards = new Array<Card>();
+    playedCards = new a<Card>();
     wonCards = new Array<Card>();
     trickPlayers = new PlayerState[6];
         System.out.println(trickPlayers.length);
@@ -254,13 +255,13 @@ public class Table {
  * Java % keeps the sign, so a negative index stays negative, and with no seats this throws
  * ArithmeticException.
  */
-public int wrapIndex(int index) {
+public int nextIndex(int index) {
     return index % seatedPlayers.size;
 }
 
 
 
-public void dealRound() {
+public void deal() {
     running = true;
     int remaining = deck.size;
     int c = -1;
@@ -302,7 +303,7 @@ public void dealRound() {
                             card = drawCard();
                         }
                         ps.addCard(card);
-                        card.deal();
+                        card.raise();
                     }
                 }
             }, c * 0.1f);
@@ -325,11 +326,11 @@ public void dealRound() {
 
 
 
-public PlayerState getCurrentPlayer() {
+public PlayerState currentPlayer() {
     return seatedPlayers.get(turnPlayer);
 }
 
-public PlayerState getHost() {
+public PlayerState localPlayer() {
     return seatedPlayers.get(0);
 }
 
@@ -412,7 +413,7 @@ public HandType classifyHand(PlayerState ps) {
  */
 public boolean isSameSuit(Array<Card> cards) {
     for (int i = 0; i < cards.size - 1; i++) {
-        if (cards.get(i).suit != cards.get(i + 1).suit) {
+        if (cards.get(i).slot != cards.get(i + 1).slot) {
             return false;
         }
     }
@@ -421,7 +422,7 @@ public boolean isSameSuit(Array<Card> cards) {
 
 public boolean containsCard(Array<Card> cards, Card card) {
     for (Card c : cards) {
-        if (c.rank == card.rank && c.suit == card.suit) {
+        if (c.rank == card.rank && c.slot == card.slot) {
             return true;
         }
     }
@@ -467,9 +468,9 @@ public Array<Card> buildDeal() {
                 // (int)(11 + r * 3) with r in [0, 1) yields 11, 12 or 13.
                 int rank = (int) (10 + 1 + Math.random() * (14 - (10 + 1)));
                 if (rank == 14) rank = 1;
-                // Suit index 0 to 3 into Card.CardSlot.
+                // Suit index 0 to 3 into Card.Slot.
                 int val = (int) (0 + Math.random() * (4 - 0));
-                c = new Card(rank, Card.CardSlot.values()[val]);
+                c = new Card(rank, Card.Slot.values()[val]);
             } while (containsCard(cards, c));
             cards.add(c);
         }
@@ -484,7 +485,7 @@ public Array<Card> buildDeal() {
                 int rank = (int) (11 + 1 + Math.random() * (15 - (11 + 1)));
                 if (rank == 14) rank = 1;
                 int val = (int) (0 + Math.random() * (4 - 0));
-                c = new Card(rank, Card.CardSlot.values()[val]);
+                c = new Card(rank, Card.Slot.values()[val]);
             } while (containsCard(cards, c));
             cards.add(c);
         }
@@ -496,7 +497,7 @@ public Array<Card> buildDeal() {
                 // Yields 9 to 13. Duplicates are checked against both groups.
                 int rank = (int) (8 + 1 + Math.random() * (14 - (8 + 1)));
                 int val = (int) (0 + Math.random() * (4 - 0));
-                c = new Card(rank, Card.CardSlot.values()[val]);
+                c = new Card(rank, Card.Slot.values()[val]);
             } while (containsCard(cards, c));
             cards.add(c);
         }
@@ -505,8 +506,8 @@ public Array<Card> buildDeal() {
     return cards;
 }
 
-public Array<Card> getTrickCards() {
-    Array<Card> cards = new Array<Card>();
+public a<Card> getTrickCards() {
+    a<Card> cards = new a<Card>();
     for (Card c : trickWinCards) {
         if (c != null) cards.add(c);
     }
@@ -514,11 +515,11 @@ public Array<Card> getTrickCards() {
 }
 
 /**
- * Reads the keys that saveState writes. Saved trick players are playerIndex values used as seat
+ * Reads the keys that prepareTurn writes. Saved trick players are playerIndex values used as seat
  * positions, which holds because reset seats allPlayers in order and playerIndex equals that
  * position.
  */
-public void loadState() {
+public void restore() {
     Preferences prefs = GameData.instance.prefs;
     for (int i = 0; i < seatedPlayers.size; i++) {
         PlayerState ps = seatedPlayers.get(i);
@@ -576,7 +577,7 @@ public void setUpdateListener(UpdateListener listener) {
 }
 
 // Cards are stored as ",rank|suitOrdinal" entries
-public void saveState() {
+public void prepareTurn() {
     Preferences prefs = GameData.instance.prefs;
     // IsResume is written and flushed before the state it marks.
     prefs.putInteger("IsResume", 1);
@@ -589,10 +590,10 @@ public void saveState() {
     for (int i = 0; i < seatedPlayers.size; i++) {
         PlayerState ps = seatedPlayers.get(i);
         for (int j = 0; j < ps.mainCards.size; j++) {
-            strMainCards[i] += "," + ps.mainCards.get(j).rank + "|" + ps.mainCards.get(j).suit.ordinal();
+            strMainCards[i] += "," + ps.mainCards.get(j).rank + "|" + ps.mainCards.get(j).slot.ordinal();
         }
         for (int j = 0; j < ps.sideCards.size; j++) {
-            strSideCards[i] += "," + ps.sideCards.get(j).rank + "|" + ps.sideCards.get(j).suit.ordinal();
+            strSideCards[i] += "," + ps.sideCards.get(j).rank + "|" + ps.sideCards.get(j).slot.ordinal();
         }
         prefs.putString("ListHold" + i, strMainCards[i]);
         prefs.flush();
@@ -617,14 +618,14 @@ public void saveState() {
 
     String listCardDanh = "";
     for (int j = 0; j < playedCards.size; j++) {
-        listCardDanh += "," + playedCards.get(j).rank + "|" + playedCards.get(j).suit.ordinal();
+        listCardDanh += "," + playedCards.get(j).rank + "|" + playedCards.get(j).slot.ordinal();
     }
     prefs.putString("ListCardDanh", listCardDanh);
     prefs.flush();
 
     String listCardThiep = "";
     for (int j = 0; j < wonCards.size; j++) {
-        listCardThiep += "," + wonCards.get(j).rank + "|" + wonCards.get(j).suit.ordinal();
+        listCardThiep += "," + wonCards.get(j).rank + "|" + wonCards.get(j).slot.ordinal();
     }
     prefs.putString("ListCardThiep", listCardThiep);
     prefs.flush();
@@ -642,7 +643,7 @@ public void saveState() {
     String arrCardWin = "";
     for (int j = 0; j < trickWinCards.length; j++) {
         if (trickWinCards[j] != null) {
-            arrCardWin += "," + trickWinCards[j].rank + "|" + trickWinCards[j].suit.ordinal();
+            arrCardWin += "," + trickWinCards[j].rank + "|" + trickWinCards[j].slot.ordinal();
         } else break;
     }
     prefs.putString("ArrayCardWin", arrCardWin);
@@ -684,7 +685,7 @@ public void playTurn(PlayerState player) {
     }
 }
 
-public int countActivePlayers() {
+public int countActive() {
     int activeCount = 0;
     for (PlayerState ps : seatedPlayers) {
         if (!ps.locked) activeCount++;
@@ -723,7 +724,7 @@ public int compareHands(PlayerState ps1, PlayerState ps2) {
         return 1;
     } else {
         // On equal value, the lower suit ordinal ranks higher.
-        int diffSuit = ps1.mainCards.get(2).suit.ordinal() - ps2.mainCards.get(2).suit.ordinal();
+        int diffSuit = ps1.mainCards.get(2).slot.ordinal() - ps2.mainCards.get(2).slot.ordinal();
         if (diffSuit < 0) return 1;
         return -1;
     }

@@ -81,11 +81,11 @@ public class Card extends e {
             return;
         }
 
-        boolean shouldIgnore = GameScene.instance.board.rows.get(0).locked;
+        boolean shouldIgnore = GameScene.instance.board.seatedPlayers.get(0).locked;
         if (shouldIgnore) {
             return;
         }
-        boolean cantCombine = GameScene.instance.board.count > 4;
+        boolean cantCombine = GameScene.instance.board.playIndex > 4;
         if (cantCombine) {
             return;
         }
@@ -97,7 +97,7 @@ public class Card extends e {
         }
     }
 
-    public void setListener(FlipListener listener) {
+    public void setFlipListener(FlipListener listener) {
         this.listener = listener;
     }
 
@@ -105,7 +105,7 @@ public class Card extends e {
      * Returns the card to its constructor state: back image, skin 0, DOWN, not flippable, and
      * revealing cleared so reveal can run again.
      */
-    public void resetCard() {
+    public void reset() {
         body.p();
         body.H0(new l_2(GameState.instance.cardBack));
         setSkin(0);
@@ -117,11 +117,11 @@ public class Card extends e {
         body.l0(1);
     }
 
-    public void setCanFlip(boolean canFlip) {
+    public void setState(boolean canFlip) {
         this.canFlip = canFlip;
     }
 
-    public void scatter() {
+    public void restore() {
         E0();
         body.l0(1);
         // The rotation is random in [0, 360), and the target lies within -60 to +60 of the row's
@@ -131,10 +131,10 @@ public class Card extends e {
     }
 
     /**
-     * Runs once until resetCard clears revealing. The flag is set even when card is null, which
+     * Runs once until reset clears revealing. The flag is set even when card is null, which
      * blocks later reveals. The delay is index * 0.1, for example 0.5 for index 5.
      */
-    public void reveal(final app.table.Card card, int index) {
+    public void play(final app.table.Card card, int index) {
         if (revealing) {
             return;
         }
@@ -172,7 +172,7 @@ public class Card extends e {
 
     /**
      * row stays null until this is called, which CardRow.addCard does; flipUp, flipDown and
-     * scatter need it.
+     * restore need it.
      */
     public void setRow(CardRow row) {
         this.row = row;
@@ -200,7 +200,7 @@ public class Card extends e {
         body.l0(1);
     }
 
-    public void setFace(boolean b, app.table.Card card) {
+    public void setSelected(boolean b, app.table.Card card) {
         l_2 frontImage = null;
         if (!b) {
             frontImage = new l_2(GameState.instance.cardBack);

@@ -32,7 +32,7 @@ public class CardRow extends l.b.a.a0.a.e {
         card.setRow(this);
     }
 
-    public void arrangeCards() {
+    public void stack() {
 
 
         // Every card gets the same target, so the cards pile on one spot.
@@ -47,7 +47,7 @@ public class CardRow extends l.b.a.a0.a.e {
         }
     }
 
-    public void fanCards(float gap) {
+    public void arrangeCentered(float gap) {
         a<Card> children = this.cards;
         // With b = 4, mid is 2 and even is 1, so s values 0 to 3 give -1.5, -0.5, 0.5 and 1.5
         // times cardWidth * gap; with b = 3 they give -1, 0 and 1.
@@ -66,7 +66,7 @@ public class CardRow extends l.b.a.a0.a.e {
         }
     }
 
-    public void dealCards(float gap) {
+    public void arrangeSpread(float gap) {
         a<Card> children = this.cards;
         int mid = children.b / 2;
         int even = (children.b + 1) % 2;
@@ -87,7 +87,7 @@ public class CardRow extends l.b.a.a0.a.e {
         }
     }
 
-    public void stackCards(float v) {
+    public void arrangeLeftSide(float v) {
 
         for (Object o : cards) {
 
@@ -106,7 +106,7 @@ public class CardRow extends l.b.a.a0.a.e {
     }
 
 
-    public void spreadCards(float v) {
+    public void arrangeRightSide(float v) {
         for (Object o : cards) {
             Card card = (Card) o;
             card.resize(cardWidth, cardHeight);
@@ -122,7 +122,7 @@ public class CardRow extends l.b.a.a0.a.e {
         }
     }
 
-    public void stopTasks() {
+    public void refresh() {
        for(Object card:cards){
           ((Card)card).E0();
        }

@@ -12,7 +12,7 @@ public class MoveCardTask extends t0.a {
 
     @Override
     public void run() {
-        // The target x reuses the dealCards offset, and y drops the 400 start offset.
+        // The target x reuses the arrangeSpread offset, and y drops the 400 start offset.
         delayed.card.body.k(
                 a.m(delayed.row.K() - delayed.row.cardWidth/2 + delayed.offset,
                         delayed.row.M() - delayed.row.cardHeight/2 , .5f, l.b.a.y.e.O));

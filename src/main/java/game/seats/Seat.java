@@ -35,9 +35,9 @@ public class Seat extends e {
     }
 
     /**
-     * bonusRow keeps its cards here; clearRow(2) clears it.
+     * bonusRow keeps its cards here; showStatus(2) clears it.
      */
-    public void clearCards() {
+    public void reset() {
         hand.cards.clear();
         tableRow.cards.clear();
         badge.hideBubble();
@@ -49,7 +49,7 @@ public class Seat extends e {
     }
 
     /**
-     * Keys 0, 1 and 2 map to hand, tableRow and bonusRow. Any other key returns null, so clearRow
+     * Keys 0, 1 and 2 map to hand, tableRow and bonusRow. Any other key returns null, so showStatus
      * must get 0 to 2.
      */
     public CardRow getRow(int key) {
@@ -65,7 +65,7 @@ public class Seat extends e {
         return null;
     }
 
-    public void layoutBadge() {
+    public void updateLayout() {
         // Only seats 0 to 5 get a position; any other seat keeps the badge where it was.
         switch (seat) {
             case 0:
@@ -90,7 +90,7 @@ public class Seat extends e {
 
     }
 
-    public void clearRow(int row) {
+    public void showStatus(int row) {
         getRow(row).cards.clear();
     }
 }

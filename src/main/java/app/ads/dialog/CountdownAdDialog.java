@@ -210,7 +210,7 @@ public class CountdownAdDialog extends e {
 										app.data.GameData.instance.prefs.j("HighScore")
 								);
 
-								app.play.GameScene.instance.slots[0].dealer.setHighScore(highScore);
+								app.play.GameScene.instance.slots[0].badge.setScore(highScore);
 							}
 						}
 					});

@@ -209,10 +209,10 @@ public class DoubleRewardDialog extends e {
 							// wrap before reaching addHighScore.
 							GameScreen.instance.addHighScore(baseMultiplier * 5);
 
-							// Copies the stored "HighScore" value to the first slot's dealer. Any
+							// Copies the stored "HighScore" value to the first slot's badge. Any
 							// failure here is swallowed, and the amount added above stays.
 							try {
-								app.play.GameScene.instance.slots[0].dealer.setHighScore(
+								app.play.GameScene.instance.slots[0].badge.setScore(
 										Long.parseLong(app.data.GameData.instance.prefs.j("HighScore"))
 								);
 							} catch (Exception ignored) {

@@ -205,12 +205,12 @@ public class NotEnoughMoneyDialog extends e {
 							// that can wrap.
 							GameScreen.instance.addHighScore(5_000_000);
 
-							// Copies the stored "HighScore" value to the first slot's dealer. A
+							// Copies the stored "HighScore" value to the first slot's badge. A
 							// parse or lookup failure is swallowed, and the 5,000,000 already
 							// added stays.
 							try {
 
-								GameScene.instance.slots[0].dealer.setHighScore
+								GameScene.instance.slots[0].badge.setScore
 										(Long.parseLong(GameData.instance.prefs.j("HighScore")));
 
 							}

@@ -1,0 +1,63 @@
+package app.reward;
+
+import static app.reward.RewardMoneyTest.*;
+import static org.junit.Assert.*;
+import static testsupport.Harness.*;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+
+import com.badlogic.gdx.scenes.scene2d.Group;
+
+import app.play.GameScreen;
+import testsupport.Harness;
+
+public class AdOfferTest {
+    @BeforeClass
+    public static void boot() {
+        Harness.start();
+    }
+
+    @After
+    public void adsSucceed() {
+        ads.adResult = true;
+    }
+
+    /** Opens the dialog, taps its video button (child 5) and returns the money it paid. */
+    static long watch(Group dialog, Runnable open) {
+        long before = money();
+        run(open);
+        assertTrue(call(dialog::hasParent));
+        click(call(() -> dialog.getChild(5)));
+        return money() - before;
+    }
+
+    @Test
+    public void bonusPaysFiveTimesOrTheBase() {
+        Group d = call(() -> GameScreen.instance.boardView);
+        assertEquals(1000, watch(d, () -> GameScreen.instance.boardView.show(200)));
+        ads.adResult = false;
+        assertEquals(200, watch(d, () -> GameScreen.instance.boardView.show(200)));
+    }
+
+    @Test
+    public void winOfferPaysOnlyWhenTheAdCompletes() {
+        Group d = call(() -> GameScreen.instance.tableView);
+        assertEquals(1500, watch(d, () -> GameScreen.instance.tableView.showWithReward(300)));
+        ads.adResult = false;
+        assertEquals(0, watch(d, () -> GameScreen.instance.tableView.showWithReward(300)));
+    }
+
+    @Test
+    public void bigWinUsesTheOtherAd() {
+        ads.calls.clear();
+        assertEquals(500, watch(call(() -> GameScreen.instance.cardView), () -> GameScreen.instance.cardView.show(100)));
+        assertEquals("altRewarded", ads.calls.get(ads.calls.size() - 1));
+    }
+
+    @Test
+    public void notEnoughMoneyGivesFiveMillion() {
+        assertEquals(5000000, watch(call(() -> GameScreen.instance.chipView), () -> GameScreen.instance.chipView.show()));
+    }
+}
