@@ -27,7 +27,7 @@ public class i_2 {
         public void d(InputProcessor p) { Gdx.input.setInputProcessor(p); }
         @SuppressWarnings("deprecation")
         public void c(boolean catchBack) { Gdx.input.setCatchBackKey(catchBack); }
-        public boolean h(int key) { return Gdx.input.isKeyPressed(key); }
+        public boolean h(int key) { return Gdx.input.isKeyJustPressed(key); }
         public void a(k_2.c listener, String title, String text, String hint) { Gdx.input.getTextInput(listener, title, text, hint); }
     }
 

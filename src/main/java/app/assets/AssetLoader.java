@@ -2,6 +2,7 @@ package app.assets;
 
 import java.util.HashMap;
 
+import app.manager.GameManager;
 import l.b.a.s.e;
 import l.b.a.w.s.m_2;
 import l.b.a.w.s.n_2;
@@ -123,7 +124,9 @@ public class AssetLoader {
 	public static e assetManager;
 
 	public AssetLoader() {
-		assetManager = new e();
+		// assetManager is assigned inside the argument list, so it is set before GameManager.setup
+		// receives it.
+		GameManager.setup(true, assetManager = new e(), new String[] { "Preload", "Texture", "UI", "Fonts", "spine/china_model" });
 	}
 
 }

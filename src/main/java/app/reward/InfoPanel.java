@@ -87,16 +87,19 @@ public class InfoPanel extends l.b.a.a0.a.e {
         claimButton.o0(0, -250, 1);
 
         closeButton = Transitions.createButton(AssetLoader.getRegion("btnExit"));
-        closeButton.o0(box.L(16) - 20, box.N(2) - 20, 1);
+        closeButton.o0(0, 0, 1);
+        l.b.a.a0.a.e exit = new l.b.a.a0.a.e();
+        exit.n0(box.L(16) - 20, box.N(2) - 20);
+        exit.F0(closeButton);
 
-        // closeButton must stay child 6 of content: PopupQueue places the banner by it.
+        // exit must stay child 6 of content: PopupQueue places the banner by it.
         content.F0(box);
         content.F0(title);
         content.F0(days);
         content.F0(prizes);
         content.F0(messageLabel);
         content.F0(claimButton);
-        content.F0(closeButton);
+        content.F0(exit);
         F0(content);
 
         claimButton.m(new SingleTouchFilter() {

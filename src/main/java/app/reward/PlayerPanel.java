@@ -43,10 +43,10 @@ public class PlayerPanel extends l.b.a.a0.a.e {
         countTitle.o0(-560, 170, 8);
         betTitle.o0(-560, 40, 8);
         Transitions.setCenter(countLabel, 180, 170);
-        minusButton = Transitions.createTextButton("-", 2f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
+        minusButton = Transitions.createTextButton("-", 3f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
         Transitions.setScale(minusButton, 0.5f);
         Transitions.setCenter(minusButton, 60, 170);
-        plusButton = Transitions.createTextButton("+", 2f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
+        plusButton = Transitions.createTextButton("+", 3f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
         Transitions.setScale(plusButton, 0.5f);
         Transitions.setCenter(plusButton, 300, 170);
         betImage = new e(AssetLoader.getRegion(AssetLoader.getScoreBetName(0)));
@@ -57,7 +57,7 @@ public class PlayerPanel extends l.b.a.a0.a.e {
             Transitions.setCenter(betButtons[i], -495 + i % 4 * 330, -100 - i / 4 * 110);
             startButton.F0(betButtons[i]);
         }
-        playButton = Transitions.createTextButton("BẮT ĐẦU", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), font);
+        playButton = Transitions.createTextButton("BẮT ĐẦU", 2.5f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), font);
         Transitions.setScale(playButton, 1.5f);
         Transitions.setCenter(playButton, 0, -345);
         F0(box);

@@ -4,6 +4,7 @@ import app.game.GameConfig;
 import app.assets.AssetLoader;
 import app.play.GameScene;
 import app.play.SoundPlayer;
+import app.setup.PanelSetup;
 import l.b.a.a0.a.e;
 import l.b.a.a0.a.h;
 import l.b.a.i_2;
@@ -60,10 +61,12 @@ public class GameScreen extends r_2 {
         AssetLoader.loadAtlases();
 
         GameScene gameScene = new GameScene();
-        // GameScene is created before the panels, and SoundPlayer only after all three
+        // GameScene is created before PanelSetup runs, and SoundPlayer only after all three
         // stage.N calls.
         stage.N(gameScene);
 
+        PanelSetup.createPanels();
+        PanelSetup.createLayout();
         stage.N(new app.play.GameScreen());
         stage.N(rootGroup);
 

@@ -98,9 +98,13 @@ public class Card {
         if (moveListener != null) moveListener.onMove(up);
     }
 
-    /** Tosses the card onto its row. */
-    public void raise() {
+    /** Tosses a dealt card onto its row. */
+    public void deal() {
         if (resetListener != null) resetListener.onReset();
+    }
+
+    /** Called on a card beaten in its trick; no view answers it. */
+    public void raise() {
     }
 
     /** Moves the card to the centre pile. */

@@ -151,7 +151,7 @@ public class Table {
         }
 
         for (Card c : playedCards) {
-            c.setSelected(true);
+            c.setFaceUp(true);
             c.setZone(2);
         }
         for (Card c : trickWinCards) {
@@ -161,8 +161,8 @@ public class Table {
         }
 
         for (Card c : seatedPlayers.get(0).mainCards) {
-            c.setSelected(true);
             c.setFaceUp(true);
+            c.setSelected(true);
         }
         for (Card c : deck) {
             c.setRaised(true);
@@ -185,10 +185,10 @@ public class Table {
                                 (checkCards.contains(ps.mainCards.get(0), false) ||
                                 checkCards.contains(ps.mainCards.get(1), false))) {
                             ps.updateBoard();
-                            // Only the human's restored cards are turned face down.
+                            // Only the human's restored cards stop taking taps.
                             if (ps.playerIndex == 0) {
                                 for (Card card : ps.mainCards) {
-                                    card.setFaceUp(false);
+                                    card.setSelected(false);
                                 }
                             }
                         }
@@ -303,7 +303,7 @@ public void deal() {
                             card = drawCard();
                         }
                         ps.addCard(card);
-                        card.raise();
+                        card.deal();
                     }
                 }
             }, c * 0.1f);

@@ -62,7 +62,7 @@ public class RewardGiftTest {
         clockAt(10, 0);
         RewardPopup gift = openGift(2);
         assertFalse(call(() -> gift.hasPendingAd()));
-        assertTrue(call(() -> gift.countdownLabel.J0().toString()).startsWith("01:59:"));
+        assertTrue(call(() -> gift.countdownLabel.J0().toString()).matches("02:00:00|01:59:59"));
         assertFalse(call(() -> gift.claimButton.T()));
     }
 
