@@ -139,7 +139,9 @@ public class GameSceneTest {
                 assertEquals(5, board().seatedPlayers.get(i).mainCards.b);
                 assertEquals(1, board().seatedPlayers.get(i).sideCards.size);
             }
-            assertSame(board().seatedPlayers.get(1), board().trickPlayers[0]);
+            // The leader played face up; a bot that beat it since holds the trick now.
+            assertNotNull(board().trickPlayers[0]);
+            assertNotSame(me(), board().trickPlayers[0]);
         });
     }
 
