@@ -10,6 +10,7 @@ import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Group;
 
+import app.ads.dialog.CountdownAdDialog;
 import app.play.GameScreen;
 import testsupport.Harness;
 
@@ -54,6 +55,23 @@ public class AdOfferTest {
         ads.calls.clear();
         assertEquals(500, watch(call(() -> GameScreen.instance.cardView), () -> GameScreen.instance.cardView.show(100)));
         assertEquals("altRewarded", ads.calls.get(ads.calls.size() - 1));
+    }
+
+    /** A countdown declined with NO (child 6) or X (child 2) must not play the ad on a later show. */
+    @Test
+    public void declinedBigWinCountdownDoesNotComeBack() {
+        CountdownAdDialog d = call(() -> GameScreen.instance.cardView);
+        for (int button : new int[] {6, 2}) {
+            run(() -> { d.show(100); d.countdownLabel.act(3f); });
+            click(call(() -> d.getChild(button)));
+            waitUntil(() -> !d.hasParent(), 5000);
+            long before = money();
+            run(() -> { d.show(100); d.countdownLabel.act(3f); d.countdownLabel.act(0.1f); });
+            assertEquals(before, money());
+            assertTrue(call(d::hasParent));
+            click(call(() -> d.getChild(button)));
+            waitUntil(() -> !d.hasParent(), 5000);
+        }
     }
 
     @Test

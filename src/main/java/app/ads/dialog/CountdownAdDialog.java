@@ -135,6 +135,7 @@ public class CountdownAdDialog extends e {
 				SoundPlayer.instance.playButtonClick();
 				GameScreen.markReady();
 				close();
+				countdownLabel.p();
 				if (closeAction != null) closeAction.run();
 			}
 		});
@@ -148,6 +149,7 @@ public class CountdownAdDialog extends e {
 				SoundPlayer.instance.playButtonClick();
 				GameScreen.markReady();
 				close();
+				countdownLabel.p();
 				if (declineAction != null) declineAction.run();
 			}
 		});
