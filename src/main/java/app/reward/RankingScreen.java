@@ -254,6 +254,8 @@ public class RankingScreen extends l.b.a.a0.a.e {
                             // below cannot reach 50 again straight away.
                             prefs.h("countOnTop10", -1).flush();
 
+                            // The 100 new scores replace the old ones.
+                            scores.clear();
                             for (int j = 0; j < 100; j++) {
                                 // Values range from half to double topScore and are rounded to
                                 // 1000. For example, a topScore of 2,000,000 gives values from

@@ -704,12 +704,6 @@ public int compareHands(PlayerState ps1, PlayerState ps2) {
     if (type1.ordinal() - type2.ordinal() < 0) return -1;
     if (type1.ordinal() - type2.ordinal() > 0) return 1;
 
-    // Within one type, the value of each hand's third main card decides, and a TUQUY tie goes to
-    // ps1.
-    if (type1 == HandType.TUQUY) {
-        if (ps1.mainCards.get(2).getValue() - ps2.mainCards.get(2).getValue() < 0) return -1;
-        return 1;
-    }
     Array<Card> c1, c2;
     c1 = new Array<Card>();
     c2 = new Array<Card>();
@@ -717,14 +711,20 @@ public int compareHands(PlayerState ps1, PlayerState ps2) {
     c2.addAll(ps2.mainCards);
     sort(c1, true);
     sort(c2, true);
-    int diffRank = ps1.mainCards.get(2).getValue() - ps2.mainCards.get(2).getValue();
+    // Within one type, the value of each hand's third card, strongest first, decides (in a TUQUY
+    // hand it is always one of the four), and a TUQUY tie goes to ps1.
+    if (type1 == HandType.TUQUY) {
+        if (c1.get(2).getValue() - c2.get(2).getValue() < 0) return -1;
+        return 1;
+    }
+    int diffRank = c1.get(2).getValue() - c2.get(2).getValue();
     if (diffRank < 0) {
         return -1;
     } else if (diffRank > 0) {
         return 1;
     } else {
         // On equal value, the lower suit ordinal ranks higher.
-        int diffSuit = ps1.mainCards.get(2).slot.ordinal() - ps2.mainCards.get(2).slot.ordinal();
+        int diffSuit = c1.get(2).slot.ordinal() - c2.get(2).slot.ordinal();
         if (diffSuit < 0) return 1;
         return -1;
     }

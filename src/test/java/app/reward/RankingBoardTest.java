@@ -59,6 +59,12 @@ public class RankingBoardTest {
         }
         assertEquals("1", load(950000000));
         assertEquals(call(() -> prefs().getString("PlayerName")), call(() -> RankingScreen.instance.myRankRow.playerName));
+        // The fiftieth time in the top ranks, the list is made anew around the player's score.
+        run(() -> prefs().putInteger("countOnTop10", 49));
+        load(950000000);
+        list = call(() -> prefs().getString("listMoneyString")).split(",");
+        assertEquals(100, list.length);
+        for (String score : list) assertTrue(Long.parseLong(score) >= 475000000 && Long.parseLong(score) <= 1900000000);
     }
 
     @Test

@@ -64,6 +64,10 @@ public class TableRulesTest {
             assertEquals(1, t.compareHands(suit, quad));
             assertEquals(-1, t.compareHands(quad, suit));
             assertEquals(1, t.compareHands(quad, quad));
+            // Within one type the third card, strongest first, decides, whatever the deal order.
+            Table u = table(4);
+            assertEquals(1, u.compareHands(player(u, 0, "1b 2c 3r 4o 5b 5c"), player(u, 1, "2b 3c 4r 4o 3o 2r")));
+            assertEquals(-1, u.compareHands(player(u, 2, "3b 2b 4c 2c 2r 2o"), player(u, 3, "3b 3c 3r 3o 1b 5c")));
         });
     }
 
