@@ -260,7 +260,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
             }
         });
         this.startButton.l0(1);
-        l.b.a.a0.a.j.a.i(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.w(1.05f, 1.05f, 0.5f), l.b.a.a0.a.j.a.w(0.9f, 0.9f, 0.5f)));
+        this.startButton.k(l.b.a.a0.a.j.a.i(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.w(1.05f, 1.05f, 0.5f), l.b.a.a0.a.j.a.w(0.9f, 0.9f, 0.5f))));
         this.giftButton.m(new SingleTouchFilter() {
             @Override
             public void l(l.b.a.a0.a.f event, float x, float y) {

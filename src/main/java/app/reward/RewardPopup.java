@@ -192,7 +192,8 @@ public class RewardPopup extends l.b.a.a0.a.e {
         // A gift slot whose time window has passed is used up.
         if ((hours > GameConstants.spinLimit || hours == GameConstants.spinLimit && minutes > GameConstants.maxMinutes) && dayState == 2) {
             dayState--;
-        } else if ((hours > GameConstants.playerCap || hours == GameConstants.playerCap && minutes > GameConstants.maxMinutes) && dayState == 1) {
+        }
+        if ((hours > GameConstants.playerCap || hours == GameConstants.playerCap && minutes > GameConstants.maxMinutes) && dayState == 1) {
             dayState--;
         }
 

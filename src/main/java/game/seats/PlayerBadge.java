@@ -22,6 +22,7 @@ public class PlayerBadge extends e {
     public h bubbleLabel;
     public l.b.a.a0.a.k.e bubbleImage;
     public l.b.a.a0.a.k.e avatar;
+    public t0.a hideTask;
 
     /**
      * icon selects the portrait region through AssetLoader.getAvatarName.
@@ -121,7 +122,7 @@ public class PlayerBadge extends e {
 
     // bounces the emoticon over the portrait and hides it after two seconds
     public void showBubble(n_2 region) {
-        // Each call schedules its own hide after 2.0 seconds, independent of earlier calls.
+        // Each call hides the emoticon 2.0 seconds later and cancels the hide an earlier call set.
         avatar.v0(true);
         Transitions.setImage(avatar, region);
 
@@ -134,7 +135,8 @@ public class PlayerBadge extends e {
         j_2 b = a.i(a.z(a.j(0, 50, .5f), a.y(a.j(0, -50, .5f))));
         avatar.k(b);
 
-        t0.d(new t0.a() {
+        if (hideTask != null) hideTask.cancel();
+        t0.d(hideTask = new t0.a() {
             @Override
             public void run() {
                 avatar.v0(false);

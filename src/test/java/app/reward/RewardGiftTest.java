@@ -70,6 +70,7 @@ public class RewardGiftTest {
     public void aMissedNoonGiftIsDropped() {
         clockAt(21, 0);
         openGift(2);
-        assertEquals(1, (int) call(() -> prefs().l(GameConstants.dailyGiftCountKey)));
+        // The evening gift's hour has passed as well.
+        assertEquals(0, (int) call(() -> prefs().l(GameConstants.dailyGiftCountKey)));
     }
 }

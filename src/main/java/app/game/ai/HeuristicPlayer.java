@@ -379,8 +379,8 @@ public class HeuristicPlayer implements TurnStrategy{
                             return;
                         }
 
-                        // No card is legal in this branch, so pickDiscardBySuitRank returns null
-                        // here and playOrPass falls back to table.mainCards.v().
+                        // No card is legal in this branch, so pickDiscardBySuitRank picks from
+                        // the held cards.
                         playOrPass(random.nextInt(2) == 0 ? getWeakestCard(table.mainCards, 0) : pickDiscardBySuitRank());
                         return;
                     }
@@ -553,8 +553,8 @@ public class HeuristicPlayer implements TurnStrategy{
     }
 
     /**
-     * Returns the first legal card, in legalCards order, whose slot is one of the four listed, or
-     * null when there is none.
+     * Returns the first legal card of the suit with the most legal cards, ties going to the suit
+     * listed first, or null when there is no legal card.
      */
     public Card pickCardBySuitRank(){
 
@@ -570,9 +570,9 @@ public class HeuristicPlayer implements TurnStrategy{
         HashMap<Card.Slot, Integer> candidateMap = new HashMap<>();
         for(int i = 0 ; i < candidatesCards.b; i++){
             Card card = candidatesCards.get(i);
-            key: if( legalCards.q(card,false) ) {
+            if( legalCards.q(card,false) ) {
                 if (candidateMap.containsKey(card.slot)) {
-                    break key;
+                    candidateMap.put(card.slot, candidateMap.get(card.slot) + 1);
                 } else {
                     candidateMap.put(card.slot, 1);
                 }
@@ -602,8 +602,8 @@ public class HeuristicPlayer implements TurnStrategy{
         }
 
         // 2️⃣ Chọn targetCard theo suit
-        for(Card card: legalCards){
-            for(int i = 0 ; i < 4 ; i++){
+        for(int i = 0 ; i < 4 ; i++){
+            for(Card card: legalCards){
                 if(card.slot == suits[i]){
                     return card;
                 }
@@ -657,9 +657,8 @@ public class HeuristicPlayer implements TurnStrategy{
         candidatesCards.f(getCandidateCards());
         candidatesCards.F();
 
-        a<Card> legalCards = getLegalCards();
-        // Returns null whenever getLegalCards yields no card, which is the only state in which
-        // playTurn calls this.
+        // A card is discarded only when none is legal, so the held cards stand in for the legal ones.
+        a<Card> legalCards = table.mainCards;
         if( legalCards.b == 0 ) return null;
 
         Card targetCard = legalCards.get(0);
@@ -667,8 +666,8 @@ public class HeuristicPlayer implements TurnStrategy{
         HashMap<Card.Slot, Integer> candidateMap = new HashMap<>();
         for(int i = 0 ; i < candidatesCards.b; i++){
             Card card = candidatesCards.get(i);
-            if( legalCards.q(card,false) && !candidateMap.containsKey(card.slot) ) {
-                candidateMap.put(card.slot, 1);
+            if( legalCards.q(card,false) ) {
+                candidateMap.put(card.slot, candidateMap.getOrDefault(card.slot, 0) + 1);
             }
         }
 
@@ -695,8 +694,8 @@ public class HeuristicPlayer implements TurnStrategy{
         }
 
         // 2️⃣ Chọn targetCard theo suit
-        for(Card card: legalCards){
-            for(int i = 0 ; i < 4 ; i++){
+        for(int i = 0 ; i < 4 ; i++){
+            for(Card card: legalCards){
                 if(card.slot == suits[i]){
                     return card;
                 }
