@@ -28,7 +28,7 @@ public class i_2 {
         @SuppressWarnings("deprecation")
         public void c(boolean catchBack) { Gdx.input.setCatchBackKey(catchBack); }
         public boolean h(int key) { return Gdx.input.isKeyJustPressed(key); }
-        public void a(k_2.c listener, String title, String text, String hint) { Gdx.input.getTextInput(listener, title, text, hint); }
+        public void a(com.badlogic.gdx.Input.TextInputListener listener, String title, String text, String hint) { Gdx.input.getTextInput(listener, title, text, hint); }
     }
 
     public static class Files {

@@ -1,28 +1,29 @@
 package app.actor;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.ParticleEmitter;
+import com.badlogic.gdx.graphics.g2d.Sprite;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import l.b.a.a0.a.b;
-import l.b.a.w.s.f;
-import l.b.a.w.s.g;
-import l.b.a.w.s.k_2;
-import l.b.a.w.s.n_2;
 
 public class BoardActor extends b {
-    public f stage;
+    public ParticleEffect stage;
 
-    public BoardActor(f mStage) {
+    public BoardActor(ParticleEffect mStage) {
         this.stage = mStage;
     }
 
-    public void dealCard(n_2 card, int mPlayerID) {
-        l.b.a.b0.a<k_2> cards = new l.b.a.b0.a<>();
-        cards.e(new k_2(card));
+    public void dealCard(TextureRegion card, int mPlayerID) {
+        l.b.a.b0.a<Sprite> cards = new l.b.a.b0.a<>();
+        cards.e(new Sprite(card));
         // Deals nothing when mPlayerID is not below stage.j().b; the check comes before the cast
         // and the get.
-        if (stage.j().b <= mPlayerID) return;
-        ((g) stage.j().get(mPlayerID)).D(cards);
+        if (stage.getEmitters().size <= mPlayerID) return;
+        ((ParticleEmitter) stage.getEmitters().get(mPlayerID)).setSprites(cards);
     }
 
-    public f getEffect() {
+    public ParticleEffect getEffect() {
         return stage;
     }
 
@@ -31,12 +32,12 @@ public class BoardActor extends b {
         super.j(delta);
         // The base update runs first, then the inner stage gets K() and M() and is advanced by the
         // same delta.
-        stage.Q(K(), M());
-        stage.S(delta);
+        stage.setPosition(K(), M());
+        stage.update(delta);
     }
 
     @Override
-    public void t(l.b.a.w.s.a batch, float parentAlpha) {
-        stage.i(batch);
+    public void t(Batch batch, float parentAlpha) {
+        stage.draw(batch);
     }
 }

@@ -3,9 +3,13 @@ package app.assets;
 import java.util.HashMap;
 
 import app.manager.GameManager;
-import l.b.a.s.e;
-import l.b.a.w.s.m_2;
-import l.b.a.w.s.n_2;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.Texture.TextureFilter;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Static holder for the shared asset manager and atlases. Constructing an instance is what assigns
@@ -50,25 +54,25 @@ public class AssetLoader {
 	/**
 	 * Needs loadAtlases to have run first; until then atlas is null and this throws.
 	 */
-	public static n_2 getRegion(String name) {
-		return atlas.j(name);
+	public static TextureRegion getRegion(String name) {
+		return atlas.findRegion(name);
 	}
 
 
 	public static void loadAtlases() {
-		atlas = assetManager.v("Texture/ui.atlas", m_2.class);
-		atlasCache.put("figure", assetManager.v("spine/china_model/figure.atlas", m_2.class));
+		atlas = assetManager.get("Texture/ui.atlas", TextureAtlas.class);
+		atlasCache.put("figure", assetManager.get("spine/china_model/figure.atlas", TextureAtlas.class));
 	}
 
-	public static n_2 loadRegion(String path) {
-		l.b.a.w.m_2 at = assetManager.v(path, l.b.a.w.m_2.class);
-		at.C(l.b.a.w.m_2.b.Linear, l.b.a.w.m_2.b.Linear);
-		return new n_2(at);
+	public static TextureRegion loadRegion(String path) {
+		Texture at = assetManager.get(path, Texture.class);
+		at.setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
+		return new TextureRegion(at);
 	}
 
-	public static l.b.a.w.s.b loadTexture(String id) {
-		l.b.a.w.s.b texture = assetManager.v(id, l.b.a.w.s.b.class);
-		texture.v().f().C(l.b.a.w.m_2.b.Linear, l.b.a.w.m_2.b.Linear);
+	public static BitmapFont loadTexture(String id) {
+		BitmapFont texture = assetManager.get(id, BitmapFont.class);
+		texture.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);
 		return texture;
 	}
 
@@ -95,38 +99,38 @@ public class AssetLoader {
 		unloadFont("Fonts/font_aleblack.fnt");
 		unloadFont("Fonts/font_alered.fnt");
 
-		assetManager.W("Sounds/buttonClick.mp3", l.b.a.t.b.class);
-		assetManager.W("Sounds/downcards.mp3", l.b.a.t.b.class);
-		assetManager.W("Sounds/lose.wav", l.b.a.t.b.class);
-		assetManager.W("Sounds/playcard.wav", l.b.a.t.b.class);
-		assetManager.W("Sounds/coin.wav", l.b.a.t.b.class);
-		assetManager.W("Sounds/win.mp3", l.b.a.t.b.class);
-		assetManager.W("Sounds/clipVangTung.wav", l.b.a.t.b.class);
+		assetManager.load("Sounds/buttonClick.mp3", Sound.class);
+		assetManager.load("Sounds/downcards.mp3", Sound.class);
+		assetManager.load("Sounds/lose.wav", Sound.class);
+		assetManager.load("Sounds/playcard.wav", Sound.class);
+		assetManager.load("Sounds/coin.wav", Sound.class);
+		assetManager.load("Sounds/win.mp3", Sound.class);
+		assetManager.load("Sounds/clipVangTung.wav", Sound.class);
 
 	}
 
 	public static void unloadAtlases() {
-		assetManager.W("Texture/ui.atlas", m_2.class);
-		assetManager.W("spine/china_model/figure.atlas", m_2.class);
+		assetManager.load("Texture/ui.atlas", TextureAtlas.class);
+		assetManager.load("spine/china_model/figure.atlas", TextureAtlas.class);
 	}
 
 	
 	public static void unloadFont(String path) {
-		assetManager.W(path, l.b.a.w.s.b.class);
+		assetManager.load(path, BitmapFont.class);
 	}
 	
 	public static void unloadTexture(String id) {
-		assetManager.W(id, l.b.a.w.m_2.class);
+		assetManager.load(id, Texture.class);
 	}
 
-	public static HashMap<String, m_2> atlasCache = new HashMap<>();
-	public static m_2 atlas;
-	public static e assetManager;
+	public static HashMap<String, TextureAtlas> atlasCache = new HashMap<>();
+	public static TextureAtlas atlas;
+	public static AssetManager assetManager;
 
 	public AssetLoader() {
 		// assetManager is assigned inside the argument list, so it is set before GameManager.setup
 		// receives it.
-		GameManager.setup(true, assetManager = new e(), new String[] { "Preload", "Texture", "UI", "Fonts", "spine/china_model" });
+		GameManager.setup(true, assetManager = new AssetManager(), new String[] { "Preload", "Texture", "UI", "Fonts", "spine/china_model" });
 	}
 
 }

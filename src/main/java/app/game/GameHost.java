@@ -14,13 +14,13 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+
 import com.mygdx.catte.AndroidLauncher;
 import com.mygdx.catte.InAppUpdateManager;
 
 import game.catte.R;
-
-import l.e.e.e0.n_2;
-import l.e.e.e0.s_2;
 
 import app.callback.AdCallback;
 import app.data.GameData;
@@ -36,7 +36,7 @@ public class GameHost implements AdManager{
     public InAppUpdateManager updateManager;
     public long lastOpenTime = 0;
     public FirebaseAnalytics analytics;
-    public n_2 remoteConfig;
+    public FirebaseRemoteConfig remoteConfig;
     public OverlayPanel overlay;
     public ViewRegistry viewRegistry;
     public GoogleSignInAccount signInAccount;
@@ -55,7 +55,7 @@ public class GameHost implements AdManager{
     @Override
     public String getString(String key, String defaultVal){
         try {
-            String str = remoteConfig.f(key);
+            String str = remoteConfig.getString(key);
             if (str.equals("")) {
                 return defaultVal;
             }else {
@@ -97,7 +97,7 @@ public class GameHost implements AdManager{
     @Override
     public double getDouble(String key, double defaultVal){
         try {
-            String s = remoteConfig.f(key);
+            String s = remoteConfig.getString(key);
             if (s.equals("")) {
                 return defaultVal;
             }
@@ -228,7 +228,7 @@ public class GameHost implements AdManager{
     @Override
     public int getInt(String key, int defaultVal){
         try {
-            String s = remoteConfig.f(key);
+            String s = remoteConfig.getString(key);
             if (s.equals("")) {
                 return defaultVal;
             }
@@ -249,15 +249,15 @@ public class GameHost implements AdManager{
     }
     public void initRemoteConfig(){
         try {
-            remoteConfig = n_2.d();
-            s_2 configSettings = new s_2.b().d(3600L).c();
+            remoteConfig = FirebaseRemoteConfig.getInstance();
+            FirebaseRemoteConfigSettings configSettings = new FirebaseRemoteConfigSettings.Builder().setMinimumFetchIntervalInSeconds(3600L).build();
             // Defaults come from the bundled XML. If anything in this block throws, remoteConfig
             // may stay null and every getter returns its caller's default.
-            remoteConfig.t(R.xml.remote_config_defaults);
-            remoteConfig.r(configSettings);
+            remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
+            remoteConfig.setConfigSettingsAsync(configSettings);
             // The fetch completes asynchronously. Reads made before the listener fires do not see
             // fetched values.
-            remoteConfig.c().addOnCompleteListener(launcher, new OnCompleteListener<Boolean>() {
+            remoteConfig.fetchAndActivate().addOnCompleteListener(launcher, new OnCompleteListener<Boolean>() {
                 @Override
                 public void onComplete(Task<Boolean> task) {
                     if (task.isSuccessful()) {

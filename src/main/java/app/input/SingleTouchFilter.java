@@ -1,14 +1,14 @@
 package app.input;
 
-import l.b.a.a0.a.f;
-import l.b.a.a0.a.l.d;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 // Click listener that only reacts to the first pointer.
-public class SingleTouchFilter extends d {
+public class SingleTouchFilter extends ClickListener {
     @Override
-    public boolean i(f event, float x, float y, int pointer, int button) {
+    public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
         // Pointers above zero are rejected before the base listener ever sees them.
         if (pointer > 0) return false;
-        return super.i(event, x, y, pointer, button);
+        return super.touchDown(event, x, y, pointer, button);
     }
 }

@@ -1,8 +1,8 @@
 package app.play;
 
 import app.table.Card;
-import l.b.a.a0.a.j.a;
-import l.b.a.y.e;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 public class CardMoveListener implements Card.MoveListener {
 
@@ -24,7 +24,7 @@ public class CardMoveListener implements Card.MoveListener {
             scene.cardLayer.S0(card);
         } else {
             card.body.p();
-            card.body.k(a.z(a.k(0, 1000, 0.5f, e.N), a.u(new CardRemoveTask(this))));
+            card.body.k(Actions.sequence(Actions.moveBy(0, 1000, 0.5f, Interpolation.swingIn), Actions.run(new CardRemoveTask(this))));
         }
     }
 }

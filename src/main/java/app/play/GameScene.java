@@ -4,6 +4,17 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Random;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
+import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
+import com.badlogic.gdx.utils.Timer;
+
 import app.assets.AssetLoader;
 import app.data.GameData;
 import app.game.GameConfig;
@@ -20,14 +31,9 @@ import app.table.Table;
 import app.theme.ThemeColors;
 import app.transition.Transitions;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.i_2;
-import l.b.a.a0.a.j.m_2;
 import l.b.a.a0.a.k.h;
 import l.b.a.b0.a;
-import l.b.a.b0.t0;
 import l.b.a.p_2;
-import l.b.a.w.s.n_2;
-import l.b.a.y.l_2;
 
 /**
  * Table view of one game. The constructor steps run in a fixed order because later steps read
@@ -439,7 +445,7 @@ public class GameScene extends e {
 			}
 		}
 
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				playBotTurn();
@@ -492,11 +498,11 @@ public class GameScene extends e {
 
 	public void setButtonEnabled(l.b.a.a0.a.k.a button, boolean enable) {
 		// colors[0] is the text colour for enabled buttons and colors[2] for disabled ones.
-		l.b.a.w.b textColor = enable ? ThemeColors.instance.colors[0] : ThemeColors.instance.colors[2];
+		Color textColor = enable ? ThemeColors.instance.colors[0] : ThemeColors.instance.colors[2];
 		if (!enable)
-			button.u0(i_2.disabled);
+			button.u0(Touchable.disabled);
 		else
-			button.u0(i_2.enabled);
+			button.u0(Touchable.enabled);
 
 		button.i0(textColor);
 	}
@@ -576,7 +582,7 @@ public class GameScene extends e {
 	 * Resets host and roundType to null; finishGame sets them again before anything reads them.
 	 */
 	public void clearTable() {
-		t0.c().a();
+		Timer.instance().clear();
 		selectedCard = null;
 		arrow.v0(false);
 		dealer.J0();
@@ -841,10 +847,10 @@ public class GameScene extends e {
 		slots[0].hand.arrangeSpread(0.9f);
 
 		for (game.seats.Card card : cards) {
-			card.body.k(l.b.a.a0.a.j.a.s(0, 0.5f));
+			card.body.k(Actions.rotateTo(0, 0.5f));
 		}
 
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				board.seatedPlayers.get(0).showHand();
@@ -858,7 +864,7 @@ public class GameScene extends e {
 		showRoundImage();
 		board.prepareTurn();
 
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				if (!board.running)
@@ -867,7 +873,7 @@ public class GameScene extends e {
 				board.localPlayer().refreshAllCards();
 			}
 		}, 2.5f);
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				if (!board.running)
@@ -915,7 +921,7 @@ public class GameScene extends e {
 		Table.sort(win.mainCards, false);
 
 		final PlayerState finalwin = win;
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				finalwin.showHandType(board.classifyHand(finalwin));
@@ -1026,7 +1032,7 @@ public class GameScene extends e {
 	 * goes back to 0.
 	 */
 	public void showEndDialogs(final int uValue) {
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				try {
@@ -1054,7 +1060,7 @@ public class GameScene extends e {
 				}
 
 				GameScreen.instance.menuPanel.newGameButton.v0(true);
-				GameScreen.instance.menuPanel.newGameButton.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.b(0), l.b.a.a0.a.j.a.g(1)));
+				GameScreen.instance.menuPanel.newGameButton.k(Actions.sequence(Actions.alpha(0), Actions.fadeIn(1)));
 			}
 		}, 2.0f);
 	}
@@ -1202,7 +1208,7 @@ public class GameScene extends e {
 		aStar.markWinner();
 		aStar.mainCards.get(0).setZone(0);
 		final PlayerState finalwinA = aStar;
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				if (!board.running)
@@ -1237,7 +1243,7 @@ public class GameScene extends e {
 					delay[0] += 1.0f;
 				}
 
-			t0.d(new t0.a() {
+			Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					if (!board.running)
@@ -1251,7 +1257,7 @@ public class GameScene extends e {
 
 		// The folded hands are revealed and the winner is decided at the last reveal delay, in
 		// that order.
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				if (!board.running)
@@ -1265,7 +1271,7 @@ public class GameScene extends e {
 			}
 		}, delay[0]);
 
-		t0.d(new t0.a() {
+		Timer.schedule(new Timer.Task() {
 			@Override
 			public void run() {
 				if (!board.running)
@@ -1296,7 +1302,7 @@ public class GameScene extends e {
 	public void showGameOverImage() {
 		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.chipStack;
 		Transitions.setImage(nameImage, AssetLoader.getRegion("imgKetThuc"));
-		nameImage.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1f, 1, 0.5f, l.b.a.y.e.O)));
+		nameImage.k(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1f, 1, 0.5f, Interpolation.swingOut)));
 	}
 
 	/**
@@ -1311,7 +1317,7 @@ public class GameScene extends e {
 		if (board.playIndex == 5) {
 			markPlayedCards();
 			revealHands();
-			t0.d(new t0.a() {
+			Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					clearEffects(effects);
@@ -1338,7 +1344,7 @@ public class GameScene extends e {
 	public void showRoundImage() {
 		l.b.a.a0.a.k.e nameImage = GameScreen.instance.menuPanel.chipStack;
 		Transitions.setImage(nameImage, AssetLoader.getRegion(AssetLoader.getImgVongName(board.playIndex)));
-		nameImage.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1f, 1, 0.5f, l.b.a.y.e.O)));
+		nameImage.k(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1f, 1, 0.5f, Interpolation.swingOut)));
 	}
 
 	public void showCallText(final int a, final Card.Slot i, Seat slot) {
@@ -1353,18 +1359,18 @@ public class GameScene extends e {
 		name.w0(0);
 		name.L0(1);
 		Transitions.setFontScale(name, 0.7f);
-		l_2 position = new l_2(slot.getRow(1).K(), slot.getRow(1).M());
+		Vector2 position = new Vector2(slot.getRow(1).K(), slot.getRow(1).M());
 
 		if (slot.seat != 0 && slot.seat != 3) {
-			position = new l_2(position.d, position.e - slot.getRow(1).cardHeight + 50);
+			position = new Vector2(position.x, position.y - slot.getRow(1).cardHeight + 50);
 		} else {
 			if (slot.seat == 0)
-				position = new l_2(position.d, position.e - slot.getRow(1).cardHeight - 100);
+				position = new Vector2(position.x, position.y - slot.getRow(1).cardHeight - 100);
 			else if (slot.seat == 3) {
-				position = new l_2(position.d, position.e - slot.getRow(1).cardHeight + 50);
+				position = new Vector2(position.x, position.y - slot.getRow(1).cardHeight + 50);
 			}
 		}
-		name.n0(position.d, position.e);
+		name.n0(position.x, position.y);
 		// Call types 0 to 2 get a prefix; any other type shows the suit name alone.
 		if (a == 0) {
 			text = "TRƯNG ";
@@ -1405,7 +1411,7 @@ public class GameScene extends e {
 		}
 	}
 
-	public void showBanner(n_2 imageText) {
+	public void showBanner(TextureRegion imageText) {
 		GameScreen.instance.menuPanel.victoryEffect.dealCard(imageText, 2);
 		GameScreen.instance.menuPanel.victoryEffect.dealCard(imageText, 3);
 		GameScreen.instance.menuPanel.showVictoryEffect();
@@ -1439,24 +1445,24 @@ public class GameScene extends e {
 		scoreString += Initializer.formatNumber(uValue);
 
 		if (uValue > 0) {
-			name.i0(l.b.a.w.b.t);
+			name.i0(Color.YELLOW);
 		} else {
-			name.i0(l.b.a.w.b.a);
+			name.i0(Color.WHITE);
 		}
 		name.Q0(scoreString);
 		name.v0(false);
-		l.b.a.a0.a.j.f move = l.b.a.a0.a.j.a.j(0, -100, 0);
-		l.b.a.a0.a.j.d fade = l.b.a.a0.a.j.a.e(0.5f);
+		MoveByAction move = Actions.moveBy(0, -100, 0);
+		DelayAction fade = Actions.delay(0.5f);
 		final h finalScore = name;
 
-		m_2 show = l.b.a.a0.a.j.a.u(new Runnable() {
+		RunnableAction show = Actions.run(new Runnable() {
 			@Override
 			public void run() {
 				finalScore.v0(true);
 			}
 		});
-		l.b.a.y.e.c0 interpolation = l.b.a.y.e.O;
-		name.k(l.b.a.a0.a.j.a.B(move, fade, show, l.b.a.a0.a.j.a.k(0, 100, 1, interpolation)));
+		Interpolation.SwingOut interpolation = Interpolation.swingOut;
+		name.k(Actions.sequence(move, fade, show, Actions.moveBy(0, 100, 1, interpolation)));
 
 		String imgSc;
 		// In ANTRANG only the host seat gets imgAnTrang. Otherwise, winners get imgDup up to round
@@ -1476,12 +1482,12 @@ public class GameScene extends e {
 				}
 			}
 		}
-		n_2 finalTexture = AssetLoader.getRegion(imgSc);
+		TextureRegion finalTexture = AssetLoader.getRegion(imgSc);
 		l.b.a.a0.a.b icon = new l.b.a.a0.a.k.e(finalTexture);
 		Transitions.scaleTo(icon, 0.45f);
 		icon.o0(slot.badge.K(), slot.badge.M() - 40, 2);
 		icon.l0(1);
-		icon.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.v(0, 0), l.b.a.a0.a.j.a.x(1, 1, 0.5f, interpolation)));
+		icon.k(Actions.sequence(Actions.scaleTo(0, 0), Actions.scaleTo(1, 1, 0.5f, interpolation)));
 		addEffect(textEffects, name);
 		addEffect(textEffects, icon);
 	}
@@ -1497,7 +1503,7 @@ public class GameScene extends e {
 		if (board.playIndex == 5) {
 			markPlayedCards();
 			revealHands();
-			t0.d(new t0.a() {
+			Timer.schedule(new Timer.Task() {
 				@Override
 				public void run() {
 					clearEffects(effects);

@@ -2,14 +2,15 @@ package app.play;
 
 import app.assets.AssetLoader;
 import app.state.GameState;
-import l.b.a.s.e;
+import com.badlogic.gdx.assets.AssetManager;
+import com.badlogic.gdx.audio.Sound;
 
 /**
  * Every play method returns early while GameState.instance.soundOn is false.
  */
 public class SoundPlayer {
 
-    public e assets;
+    public AssetManager assets;
     public static SoundPlayer instance;
 
     /**
@@ -25,47 +26,47 @@ public class SoundPlayer {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/buttonClick.mp3", l.b.a.t.b.class).play();
+        assets.get("Sounds/buttonClick.mp3", Sound.class).play();
     }
 
     public void playCoin() {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/coin.wav", l.b.a.t.b.class).play();
+        assets.get("Sounds/coin.wav", Sound.class).play();
     }
 
     public void playDownCards() {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/downcards.mp3", l.b.a.t.b.class).play();
+        assets.get("Sounds/downcards.mp3", Sound.class).play();
     }
     public void playLose() {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/lose.wav", l.b.a.t.b.class).play();
+        assets.get("Sounds/lose.wav", Sound.class).play();
     }
 
     public void playPlayCard() {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/playcard.wav", l.b.a.t.b.class).play();
+        assets.get("Sounds/playcard.wav", Sound.class).play();
     }
 
     public void playClipSound(){
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/clipVangTung.wav", l.b.a.t.b.class).play();
+        assets.get("Sounds/clipVangTung.wav", Sound.class).play();
     }
 
     public void playWin() {
         if (!GameState.instance.soundOn) {
             return;
         }
-        assets.v("Sounds/win.mp3", l.b.a.t.b.class).play();
+        assets.get("Sounds/win.mp3", Sound.class).play();
     }
 }

@@ -9,6 +9,8 @@ import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class AdRewardPopup extends l.b.a.a0.a.e {
@@ -42,7 +44,7 @@ public class AdRewardPopup extends l.b.a.a0.a.e {
         messageLabel.R0(true);
         messageLabel.L0(2);
         messageLabel.o0(0.0f, imgBox.N(2) - 150.0f, 2);
-        l.b.a.w.b color = l.b.a.w.b.a;
+        Color color = Color.WHITE;
         l.b.a.a0.a.k.q_2 videoButton = Transitions.createTextButton("XEM", 1.0f, color, AssetLoader.getRegion("btnGreen_Video"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         videoButton.q0(1.75f);
         Transitions.setPosition(videoButton, 260.0f, -160.0f);
@@ -65,7 +67,7 @@ public class AdRewardPopup extends l.b.a.a0.a.e {
         // the click sound, then close.
         this.closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -76,7 +78,7 @@ public class AdRewardPopup extends l.b.a.a0.a.e {
         });
         declineButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -87,7 +89,7 @@ public class AdRewardPopup extends l.b.a.a0.a.e {
         });
         videoButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }

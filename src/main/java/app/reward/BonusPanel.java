@@ -5,6 +5,7 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 import l.b.a.a0.a.k.h;
 
@@ -38,7 +39,7 @@ public class BonusPanel extends l.b.a.a0.a.e {
         F0(text);
         closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();

@@ -8,6 +8,9 @@ import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
 import app.util.Initializer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 import l.b.a.a0.a.k.h;
 
@@ -22,7 +25,7 @@ public class ChestPanel extends l.b.a.a0.a.e {
     public a[] claimButtons = new a[3];
 
     public ChestPanel() {
-        l.b.a.w.s.b font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
+        BitmapFont font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
         l.b.a.a0.a.k.e box = new l.b.a.a0.a.k.e(AssetLoader.getRegion("imgBox"));
         box.s0(1300, 760);
         box.o0(0, 0, 1);
@@ -43,7 +46,7 @@ public class ChestPanel extends l.b.a.a0.a.e {
             statusLabels[i] = Transitions.createLabel("", font);
             Transitions.setFontScale(statusLabels[i], 1.5f);
             statusLabels[i].o0(200, y, 1);
-            claimButtons[i] = Transitions.createTextButton("NHẬN", 1.5f, l.b.a.w.b.a,
+            claimButtons[i] = Transitions.createTextButton("NHẬN", 1.5f, Color.WHITE,
                     AssetLoader.getRegion("btnYellow"), font);
             claimButtons[i].o0(450, y, 1);
             F0(name);
@@ -52,7 +55,7 @@ public class ChestPanel extends l.b.a.a0.a.e {
             final int quest = i;
             claimButtons[i].m(new SingleTouchFilter() {
                 @Override
-                public void l(l.b.a.a0.a.f event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     if (!GameScreen.ready) return;
                     SoundPlayer.instance.playButtonClick();
                     claim(quest);
@@ -74,7 +77,7 @@ public class ChestPanel extends l.b.a.a0.a.e {
 
         openButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 openChest();
@@ -83,7 +86,7 @@ public class ChestPanel extends l.b.a.a0.a.e {
         });
         closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 close();

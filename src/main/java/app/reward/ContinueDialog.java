@@ -5,6 +5,8 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class ContinueDialog extends l.b.a.a0.a.e {
@@ -37,11 +39,11 @@ public class ContinueDialog extends l.b.a.a0.a.e {
         messageLabel.L0(2);
         messageLabel.o0(0, box.N(2) - 150, 2);
 
-        l.b.a.a0.a.b continueButton = Transitions.createTextButton("CHƠI TIẾP", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b continueButton = Transitions.createTextButton("CHƠI TIẾP", 1f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         continueButton.q0(1.75f);
         Transitions.setCenter(continueButton, -260, -160);
 
-        l.b.a.a0.a.b newGameButton = Transitions.createTextButton("VÁN MỚI", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b newGameButton = Transitions.createTextButton("VÁN MỚI", 1f, Color.WHITE, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         newGameButton.q0(1.75f);
         Transitions.setCenter(newGameButton, 260, -160);
 
@@ -53,7 +55,7 @@ public class ContinueDialog extends l.b.a.a0.a.e {
         F0(newGameButton);
         exitButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Taps are ignored while GameScreen.ready is false. The guard is repeated on each
                 // button.
                 if (!GameScreen.ready) return;
@@ -64,7 +66,7 @@ public class ContinueDialog extends l.b.a.a0.a.e {
         });
         newGameButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Starting over goes straight to restartGame; closeDialog is not called on this
                 // path.
                 if (!GameScreen.ready) return;
@@ -75,7 +77,7 @@ public class ContinueDialog extends l.b.a.a0.a.e {
         });
         continueButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Continuing goes to showHome rather than closeDialog.
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();

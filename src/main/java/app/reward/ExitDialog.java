@@ -5,6 +5,8 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class ExitDialog extends l.b.a.a0.a.e {
@@ -39,11 +41,11 @@ public class ExitDialog extends l.b.a.a0.a.e {
         messageLabel.L0(2);
         messageLabel.o0(0, box.N(2) - 150, 2);
 
-        l.b.a.a0.a.b yesButton = Transitions.createTextButton("THOÁT", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b yesButton = Transitions.createTextButton("THOÁT", 1f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         yesButton.q0(1.75f);
         Transitions.setCenter(yesButton, -260, -160);
 
-        l.b.a.a0.a.b noButton = Transitions.createTextButton("CHƠI TIẾP", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b noButton = Transitions.createTextButton("CHƠI TIẾP", 1f, Color.WHITE, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         noButton.q0(1.75f);
         Transitions.setCenter(noButton, 260, -160);
 
@@ -56,7 +58,7 @@ public class ExitDialog extends l.b.a.a0.a.e {
 
         exitButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Taps are ignored until GameScreen.ready is true. Every button here repeats this
                 // guard before doing anything.
                 if (!GameScreen.ready) return;
@@ -68,7 +70,7 @@ public class ExitDialog extends l.b.a.a0.a.e {
         // Declining to quit takes the same path as the corner exit button.
         noButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
@@ -77,7 +79,7 @@ public class ExitDialog extends l.b.a.a0.a.e {
         });
         yesButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();

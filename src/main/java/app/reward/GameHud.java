@@ -1,5 +1,9 @@
 package app.reward;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
 import app.actor.BoardActor;
 import app.assets.AssetLoader;
 import app.data.GameData;
@@ -35,7 +39,7 @@ public class GameHud extends l.b.a.a0.a.e {
     public void addListeners() {
         newGameButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameConfig.soundPlayer.playStart();
                 // The table is reset before the new game starts, so startGame(false) always begins
                 // from a reset table.
@@ -46,19 +50,19 @@ public class GameHud extends l.b.a.a0.a.e {
         });
         playButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameScene.instance.discardSelected();
             }
         });
         cardButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameScene.instance.clearSelectedCard();
             }
         });
         menuButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 goToMenu();
             }
         });
@@ -76,12 +80,12 @@ public class GameHud extends l.b.a.a0.a.e {
     }
 
     public void initVictoryEffect() {
-        l.b.a.w.s.f particleEffect = new l.b.a.w.s.f();
+        ParticleEffect particleEffect = new ParticleEffect();
         // The effect file and its image folder are both under Particle/victory.
-        particleEffect.k(l.b.a.i_2.e.a("Particle/victory/victory.p"), l.b.a.i_2.e.a("Particle/victory"));
+        particleEffect.load(l.b.a.i_2.e.a("Particle/victory/victory.p"), l.b.a.i_2.e.a("Particle/victory"));
         victoryEffect = new BoardActor(particleEffect);
         victoryEffect.y0(40);
-        particleEffect.O(4.0f);
+        particleEffect.scaleEffect(4.0f);
         // The effect is added here at build time. showVictoryEffect adds it again and
         // removeVictoryEffect takes it out, so those two are meant to be called as a pair.
         F0(victoryEffect);
@@ -111,7 +115,7 @@ public class GameHud extends l.b.a.a0.a.e {
         // Placeholder text; updateBetAmount replaces it with the formatted bet.
         betAmountLabel = Transitions.createLabel("Tien cuoc: ", AssetLoader.loadTexture("Fonts/Saira_Regular.fnt"));
         Transitions.setFontScale(betAmountLabel, 1.5f);
-        betAmountLabel.i0(l.b.a.w.b.o);
+        betAmountLabel.i0(Color.GREEN);
         betAmountLabel.L0(8);
         betAmountLabel.w0(170);
         // Computed from betLabel, so betLabel must be placed before this line. Moving betLabel
@@ -137,17 +141,17 @@ public class GameHud extends l.b.a.a0.a.e {
 
     public void showVictoryEffect() {
         F0(victoryEffect);
-        victoryEffect.getEffect().N(false);
+        victoryEffect.getEffect().reset(false);
     }
 
     // The reset button is created but never added to the HUD
     public void addResetButton() {
-        l.b.a.a0.a.b resetButton = Transitions.createTextButton("RESET", 1f, l.b.a.w.b.e, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b resetButton = Transitions.createTextButton("RESET", 1f, Color.BLACK, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         resetButton.q0(0.5f);
         Transitions.setCenter(resetButton, 550, 480);
         resetButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 GameData.instance.resetData();
             }
         });

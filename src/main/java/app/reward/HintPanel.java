@@ -3,6 +3,7 @@ package app.reward;
 import app.assets.AssetLoader;
 import app.input.SingleTouchFilter;
 import app.transition.Transitions;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 import l.b.a.a0.a.k.h;
 
@@ -27,7 +28,7 @@ public class HintPanel extends l.b.a.a0.a.e {
         F0(closeButton);
         closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 close();
             }
         });

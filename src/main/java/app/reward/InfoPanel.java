@@ -10,6 +10,9 @@ import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
 import app.util.Initializer;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 import l.b.a.a0.a.k.h;
 
@@ -58,7 +61,7 @@ public class InfoPanel extends l.b.a.a0.a.e {
     }
 
     public void buildUi() {
-        l.b.a.w.s.b font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
+        BitmapFont font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
         l.b.a.a0.a.k.e box = new l.b.a.a0.a.k.e(AssetLoader.getRegion("imgBox"));
         box.s0(1400, 700);
         box.o0(0, 0, 1);
@@ -82,7 +85,7 @@ public class InfoPanel extends l.b.a.a0.a.e {
         Transitions.setFontScale(messageLabel, 1.5f);
         messageLabel.o0(0, -130, 1);
 
-        claimButton = Transitions.createTextButton("NHẬN", 1.5f, l.b.a.w.b.a,
+        claimButton = Transitions.createTextButton("NHẬN", 1.5f, Color.WHITE,
                 AssetLoader.getRegion("btnYellow"), font);
         claimButton.o0(0, -250, 1);
 
@@ -104,7 +107,7 @@ public class InfoPanel extends l.b.a.a0.a.e {
 
         claimButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 claim();
@@ -113,7 +116,7 @@ public class InfoPanel extends l.b.a.a0.a.e {
         });
         closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 close();

@@ -2,7 +2,7 @@ package app.reward;
 
 import app.game.GameConfig;
 import app.transition.Transitions;
-import l.b.a.a0.a.j.a;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import l.b.a.a0.a.k.e;
 
 // The loading screen: a turning circle and a bar whose width follows the load progress. It is
@@ -15,7 +15,7 @@ public class LoadingView extends l.b.a.a0.a.e {
     public LoadingView() {
         circle = new e(Transitions.loadTextureRegion("Preload/loading_circle.png"));
         circle.l0(1);
-        circle.k(a.i(a.q(-360, 1)));
+        circle.k(Actions.forever(Actions.rotateBy(-360, 1)));
         bar = new e(Transitions.loadTextureRegion("Preload/loading_center.png"));
         F0(circle);
         F0(bar);

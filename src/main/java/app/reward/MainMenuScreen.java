@@ -2,6 +2,14 @@ package app.reward;
 
 import java.util.Iterator;
 
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
+
+import app.actor.SpineActor;
 import app.game.GameConfig;
 import app.assets.AssetLoader;
 import app.data.GameData;
@@ -11,7 +19,6 @@ import app.play.SoundPlayer;
 import app.util.Initializer;
 import app.transition.Transitions;
 import l.b.a.a0.a.k.a;
-import l.b.a.b0.t0;
 
 public class MainMenuScreen extends l.b.a.a0.a.e {
     /**
@@ -39,8 +46,8 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
     public a spinButton;
     public l.b.a.a0.a.k.e circleDecor;
     public l.b.a.a0.a.k.e logo;
-    public l.d.a.a spineFigure;
-    public l.b.a.b0.a<l.b.a.w.s.f> particleList;
+    public SpineActor spineFigure;
+    public l.b.a.b0.a<ParticleEffect> particleList;
 
     public MainMenuScreen() {
         if (instance == null) {
@@ -56,26 +63,26 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
 
     public void initParticles() {
         this.particleList = new l.b.a.b0.a<>();
-        final l.b.a.w.s.f mainParticle = new l.b.a.w.s.f();
-        mainParticle.k(l.b.a.i_2.e.a("Particle/star.p"), l.b.a.i_2.e.a("Particle/"));
+        final ParticleEffect mainParticle = new ParticleEffect();
+        mainParticle.load(l.b.a.i_2.e.a("Particle/star.p"), l.b.a.i_2.e.a("Particle/"));
         this.particleList.e(mainParticle);
         // Sits near the top-left corner. For a 1920x1080 config this is (-710, 440).
-        mainParticle.Q((-GameConfig.width) / 2 + 250, (GameConfig.height / 2) - 100);
+        mainParticle.setPosition((-GameConfig.width) / 2 + 250, (GameConfig.height / 2) - 100);
         for (int i = 0; i < 3; i++) {
-            final l.b.a.w.s.f slideParticle = new l.b.a.w.s.f();
-            slideParticle.k(l.b.a.i_2.e.a("Particle/buttonSlide01.p"), l.b.a.i_2.e.a("Particle/"));
-            slideParticle.O(2.3f);
+            final ParticleEffect slideParticle = new ParticleEffect();
+            slideParticle.load(l.b.a.i_2.e.a("Particle/buttonSlide01.p"), l.b.a.i_2.e.a("Particle/"));
+            slideParticle.scaleEffect(2.3f);
             if (i == 0) {
                 // Each slide effect is offset from its own menu button, and the start button uses
                 // a larger y offset than the other two.
-                slideParticle.Q(this.startButton.L(1) - 100.0f, this.startButton.N(1) - 20.0f);
+                slideParticle.setPosition(this.startButton.L(1) - 100.0f, this.startButton.N(1) - 20.0f);
             } else if (i == 1) {
-                slideParticle.Q(this.questButton.L(1) - 130.0f, this.questButton.N(1) - 5.0f);
+                slideParticle.setPosition(this.questButton.L(1) - 130.0f, this.questButton.N(1) - 5.0f);
             } else if (i == 2) {
-                slideParticle.Q(this.moreGamesButton.L(1) - 130.0f, this.moreGamesButton.N(1));
+                slideParticle.setPosition(this.moreGamesButton.L(1) - 130.0f, this.moreGamesButton.N(1));
             }
             // Each slide effect starts 2.5 seconds after the previous one
-            t0.d(new t0.a() {
+            Timer.schedule(new Timer.Task() {
                 @Override
                 public void run() {
                     // The delays are 0, 2.5 and 5 seconds. Until its task fires, a slide particle
@@ -168,10 +175,10 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         this.questBadge.o0(this.questButton.L(18) - 40.0f, this.questButton.N(18) - 60.0f, 1);
         this.logo = new l.b.a.a0.a.k.e(AssetLoader.getRegion("logo_catte_small"));
         this.logo.n0((-GameConfig.width) / 2 + 100, (GameConfig.height / 2) - 180);
-        this.spineFigure = new l.d.a.a(l.d.a.a.I0("figure"));
-        this.spineFigure.u.f().i(0.0f, (-GameConfig.height) / 2 + 50);
-        this.spineFigure.F0(0, "idile", true);
-        this.spineFigure.u.g(1.7f, 1.7f);
+        this.spineFigure = new SpineActor(SpineActor.loadSkeletonData("figure"));
+        this.spineFigure.skeleton.getRootBone().setPosition(0.0f, (-GameConfig.height) / 2 + 50);
+        this.spineFigure.setAnimation(0, "idile", true);
+        this.spineFigure.skeleton.setScale(1.7f, 1.7f);
         RankingScreen ranking = new RankingScreen(this.background.L(8) + 350.0f);
         F0(this.background);
         F0(this.startButton);
@@ -187,7 +194,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         F0(this.logo);
         this.startButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Every menu handler returns early while GameScreen.ready is false. Most call
                 // markReady after opening their panel, but the rate handler calls it before
                 // handing off to the platform.
@@ -201,7 +208,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.questButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -213,7 +220,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.guideButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -225,7 +232,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.settingsButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -237,7 +244,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.moreGamesButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -249,7 +256,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.spinButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -260,10 +267,10 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
             }
         });
         this.startButton.l0(1);
-        this.startButton.k(l.b.a.a0.a.j.a.i(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.w(1.05f, 1.05f, 0.5f), l.b.a.a0.a.j.a.w(0.9f, 0.9f, 0.5f))));
+        this.startButton.k(Actions.forever(Actions.sequence(Actions.scaleTo(1.05f, 1.05f, 0.5f), Actions.scaleTo(0.9f, 0.9f, 0.5f))));
         this.giftButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -274,7 +281,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.avatarIcon.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -286,7 +293,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         });
         this.rateButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }
@@ -354,11 +361,11 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         this.rateButton.o0(-330.0f, 70.0f, 1);
         this.spinButton.o0(0.0f, 0.0f, 4);
         // spinButton is placed on the line above before its centre is read here.
-        l.b.a.y.l_2 p = new l.b.a.y.l_2(this.spinButton.L(1), this.spinButton.N(1));
+        Vector2 p = new Vector2(this.spinButton.L(1), this.spinButton.N(1));
         p = this.spinButton.X(p);
         // The figure's y is 180 (20 + 160) above the point returned by spinButton.X(p), and its x
         // stays 0.
-        this.spineFigure.u.f().i(0.0f, p.e + 20.0f + 160.0f);
+        this.spineFigure.skeleton.getRootBone().setPosition(0.0f, p.y + 20.0f + 160.0f);
     }
 
     public void onNameTapped() {
@@ -372,18 +379,18 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         GameScreen.markReady();
     }
 
-    public void drawParticles(l.b.a.w.s.a batch) {
-        batch.K(H().a0().f);
-        Iterator<l.b.a.w.s.f> it = this.particleList.iterator();
+    public void drawParticles(Batch batch) {
+        batch.setProjectionMatrix(H().getCamera().combined);
+        Iterator<ParticleEffect> it = this.particleList.iterator();
         while (it.hasNext()) {
-            l.b.a.w.s.f p = it.next();
-            p.S(l.b.a.i_2.b.d());
-            p.i(batch);
+            ParticleEffect p = it.next();
+            p.update(l.b.a.i_2.b.d());
+            p.draw(batch);
         }
     }
 
     @Override
-    public void t(l.b.a.w.s.a batch, float parentAlpha) {
+    public void t(Batch batch, float parentAlpha) {
         // Particles follow super.t, so they render over anything super.t writes to the same batch.
         super.t(batch, parentAlpha);
         drawParticles(batch);

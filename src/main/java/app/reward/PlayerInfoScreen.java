@@ -8,14 +8,14 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
-import l.b.a.a0.a.f;
+import com.badlogic.gdx.Input;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.p_2;
 import l.b.a.a0.a.k.q_2;
 import l.b.a.a0.a.k.r_2;
-import l.b.a.a0.a.l.l_2;
-import l.b.a.k_2.c;
-import l.b.a.w.b;
 
 /**
  * Screen for entering the player's name and picking one of ten avatars. Each construction
@@ -57,11 +57,11 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
      * Builds the name field and attaches it to parent. A focus event on the field starts one input
      * request, titled fieldId and prefilled with the current text.
      */
-    public static r_2 createNameField(final String fieldId, final String value, final b color, final float x, final float y, final int align,
+    public static r_2 createNameField(final String fieldId, final String value, final Color color, final float x, final float y, final int align,
                                      final float width, final float height, final l.b.a.a0.a.e parent) {
-        final l_2 cursor = new l_2(AssetLoader.getRegion("cursor"));
-        final l_2 selection = new l_2(AssetLoader.getRegion("tfSelection"));
-        final l_2 background = new l_2(AssetLoader.getRegion("tfbackground"));
+        final TextureRegionDrawable cursor = new TextureRegionDrawable(AssetLoader.getRegion("cursor"));
+        final TextureRegionDrawable selection = new TextureRegionDrawable(AssetLoader.getRegion("tfSelection"));
+        final TextureRegionDrawable background = new TextureRegionDrawable(AssetLoader.getRegion("tfbackground"));
 
         final r_2.h fontStyle = new r_2.h(
                 AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"),
@@ -85,9 +85,9 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
 
                 PlayerInfoScreen.submitting = 1;
 
-                l.b.a.i_2.d.a(new c() {
+                l.b.a.i_2.d.a(new Input.TextInputListener() {
                     @Override
-                    public void a(String username) {
+                    public void input(String username) {
                         // The entered name goes into Api.username and into the field itself. The
                         // pending flag is cleared on both callbacks, so the field can be used
                         // again.
@@ -98,7 +98,7 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
                     }
 
                     @Override
-                    public void b() {
+                    public void canceled() {
                         submitting = 0;
                     }
                 }, fieldId, nameField.V0(), "");
@@ -127,7 +127,7 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
     public void addListeners() {
         confirmButton.m(new SingleTouchFilter() {
             @Override
-            public void l(f fragment, float x, float y) {
+            public void clicked(InputEvent fragment, float x, float y) {
                 // Taps are ignored until GameScreen.ready is set.
                 if (!GameScreen.ready) return;
 
@@ -215,7 +215,7 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
             final int avatarIndex = i;
             avatar.m(new SingleTouchFilter() {
                 @Override
-                public void l(f fragment, float x, float y) {
+                public void clicked(InputEvent fragment, float x, float y) {
                     if (!GameScreen.ready) return;
 
                     SoundPlayer.instance.playButtonClick();
@@ -245,13 +245,13 @@ public class PlayerInfoScreen extends l.b.a.a0.a.e {
         confirmButton = Transitions.createButton(
                 "LƯU",
                 1.5f,
-                b.a,
+                Color.WHITE,
                 AssetLoader.getRegion("btnGreen"),
                 AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
         );
         confirmButton.o0(0, -450, 1);
 
-        nameField = createNameField("Tên người chơi", "Player", b.e,
+        nameField = createNameField("Tên người chơi", "Player", Color.BLACK,
                 0, 300, 1, 400, 70, this);
     }
 

@@ -6,6 +6,9 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 import l.b.a.a0.a.k.e;
 import l.b.a.a0.a.k.h;
@@ -22,7 +25,7 @@ public class PlayerPanel extends l.b.a.a0.a.e {
     public a exitButton, minusButton, plusButton, playButton;
 
     public PlayerPanel() {
-        l.b.a.w.s.b font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
+        BitmapFont font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
         l.b.a.a0.a.b box = new l.b.a.a0.a.k.e(AssetLoader.getRegion("imgBox"));
         box.s0(1470, 930);
         box.o0(0, 0, 1);
@@ -43,10 +46,10 @@ public class PlayerPanel extends l.b.a.a0.a.e {
         countTitle.o0(-560, 170, 8);
         betTitle.o0(-560, 40, 8);
         Transitions.setCenter(countLabel, 180, 170);
-        minusButton = Transitions.createTextButton("-", 3f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
+        minusButton = Transitions.createTextButton("-", 3f, Color.WHITE, AssetLoader.getRegion("btnYellow"), font);
         Transitions.setScale(minusButton, 0.5f);
         Transitions.setCenter(minusButton, 60, 170);
-        plusButton = Transitions.createTextButton("+", 3f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), font);
+        plusButton = Transitions.createTextButton("+", 3f, Color.WHITE, AssetLoader.getRegion("btnYellow"), font);
         Transitions.setScale(plusButton, 0.5f);
         Transitions.setCenter(plusButton, 300, 170);
         betImage = new e(AssetLoader.getRegion(AssetLoader.getScoreBetName(0)));
@@ -57,7 +60,7 @@ public class PlayerPanel extends l.b.a.a0.a.e {
             Transitions.setCenter(betButtons[i], -495 + i % 4 * 330, -100 - i / 4 * 110);
             startButton.F0(betButtons[i]);
         }
-        playButton = Transitions.createTextButton("BẮT ĐẦU", 2.5f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), font);
+        playButton = Transitions.createTextButton("BẮT ĐẦU", 2.5f, Color.WHITE, AssetLoader.getRegion("btnGreen"), font);
         Transitions.setScale(playButton, 1.5f);
         Transitions.setCenter(playButton, 0, -345);
         F0(box);
@@ -93,7 +96,7 @@ public class PlayerPanel extends l.b.a.a0.a.e {
         }
 
         @Override
-        public void l(l.b.a.a0.a.f event, float x, float y) {
+        public void clicked(InputEvent event, float x, float y) {
             if (!GameScreen.ready) return;
             SoundPlayer.instance.playButtonClick();
             GameScreen.markReady();

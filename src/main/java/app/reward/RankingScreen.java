@@ -2,6 +2,13 @@ package app.reward;
 
 import java.util.Comparator;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.game.GameConfig;
 import app.assets.AssetLoader;
 import app.data.GameData;
@@ -12,7 +19,6 @@ import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.k_2;
 import l.b.a.a0.a.k.p_2;
 import l.b.a.b0.a;
-import l.b.a.w.b;
 
 /**
  * Leaderboard of 100 rows built from stored scores and a list of names, plus a separate row for
@@ -36,7 +42,7 @@ public class RankingScreen extends l.b.a.a0.a.e {
     public l.b.a.a0.a.k.e topButton;
 
     public p_2 listTable;
-    public a<l.b.a.w.s.f> snowParticles;
+    public a<ParticleEffect> snowParticles;
 
     public p_2 rowContainer;
     public RankRow[] rankRows;
@@ -70,7 +76,7 @@ public class RankingScreen extends l.b.a.a0.a.e {
         initRankItems();
         buildScrollPane();
 
-        snowParticles = new a<l.b.a.w.s.f>();
+        snowParticles = new a<ParticleEffect>();
         addSnow();
 
         myRankRow = new RankRow(goldFont, purpleFont);
@@ -98,15 +104,15 @@ public class RankingScreen extends l.b.a.a0.a.e {
         rowContainer.o0(0, 0, 1);
         rowContainer.y1();
 
-        rowContainer.k1().o(AssetLoader.getRegion("leaderboard_box").c())
-                .e(AssetLoader.getRegion("leaderboard_box").b());
+        rowContainer.k1().o(AssetLoader.getRegion("leaderboard_box").getRegionWidth())
+                .e(AssetLoader.getRegion("leaderboard_box").getRegionHeight());
 
         // Exactly 100 rows are created once and reused on every load. Entries beyond 100 are never
         // shown.
         rankRows = new RankRow[100];
 
-        goldFont = new h.a(AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"), b.a);
-        purpleFont = new h.a(AssetLoader.loadTexture("Fonts/purpleRankpurpleRank.fnt"), b.a);
+        goldFont = new h.a(AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"), Color.WHITE);
+        purpleFont = new h.a(AssetLoader.loadTexture("Fonts/purpleRankpurpleRank.fnt"), Color.WHITE);
 
         for (int i = 0; i < 100; i++) {
             RankRow row = new RankRow(goldFont, purpleFont);
@@ -115,10 +121,10 @@ public class RankingScreen extends l.b.a.a0.a.e {
     }
 
     public void addSnow() {
-        l.b.a.w.s.f particle = new l.b.a.w.s.f();
-        particle.k(l.b.a.i_2.e.a("Particle/snow.p"), l.b.a.i_2.e.a("Particle/"));
+        ParticleEffect particle = new ParticleEffect();
+        particle.load(l.b.a.i_2.e.a("Particle/snow.p"), l.b.a.i_2.e.a("Particle/"));
 
-        particle.Q(boxLeft.L(1) + K(), boxLeft.N(2) - 100);
+        particle.setPosition(boxLeft.L(1) + K(), boxLeft.N(2) - 100);
         snowParticles.e(particle);
     }
 
@@ -195,7 +201,7 @@ public class RankingScreen extends l.b.a.a0.a.e {
                 for (int i = 0; i < 100; i++) {
                     // Random values between 500,000,000 and 900,000,000, rounded down to a
                     // multiple of 1000. For example, 734,567,891 becomes 734,567,000.
-                    long bigScore = l.b.a.y.f.n(500000000L, 900000000L) / 1000 * 1000;
+                    long bigScore = MathUtils.random(500000000L, 900000000L) / 1000 * 1000;
                     scores.e(bigScore);
                 }
 
@@ -260,7 +266,7 @@ public class RankingScreen extends l.b.a.a0.a.e {
                                 // Values range from half to double topScore and are rounded to
                                 // 1000. For example, a topScore of 2,000,000 gives values from
                                 // 1,000,000 to 4,000,000.
-                                long newScore = l.b.a.y.f.n(topScore / 2, topScore * 2) / 1000 * 1000;
+                                long newScore = MathUtils.random(topScore / 2, topScore * 2) / 1000 * 1000;
                                 scores.e(newScore);
                             }
 
@@ -337,23 +343,23 @@ public class RankingScreen extends l.b.a.a0.a.e {
 
         imageLoading.l0(1);
         imageLoading.o0(x, y, 1);
-        imageLoading.k(l.b.a.a0.a.j.a.i(l.b.a.a0.a.j.a.q(-10, 0.1f)));
+        imageLoading.k(Actions.forever(Actions.rotateBy(-10, 0.1f)));
 
         l.b.a.a0.a.b imageCenter = new l.b.a.a0.a.k.e(Transitions.loadTextureRegion("Preload/loading_center.png"));
         Transitions.scaleImage(imageCenter, 1.2f);
 
         imageCenter.l0(1);
         imageCenter.o0(x, y, 1);
-        imageCenter.k(l.b.a.a0.a.j.a.i(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.h(0.5f), l.b.a.a0.a.j.a.g(0.5f))));
+        imageCenter.k(Actions.forever(Actions.sequence(Actions.fadeOut(0.5f), Actions.fadeIn(0.5f))));
 
         contentGroup.F0(imageLoading);
         contentGroup.F0(imageCenter);
         contentGroup.v0(false);
 
         // Shows the loading indicator instead of the list while offline
-        contentGroup.k(new l.b.a.a0.a.a() {
+        contentGroup.k(new Action() {
             @Override
-            public boolean a(float delta) {
+            public boolean act(float delta) {
                 if (!GameConfig.platform.isOnline()) {
                     if (!listTable.T()) return false;
 
@@ -371,17 +377,17 @@ public class RankingScreen extends l.b.a.a0.a.e {
         });
     }
 
-    public void drawParticles(l.b.a.w.s.a batch) {
-        batch.K(H().a0().f);
+    public void drawParticles(Batch batch) {
+        batch.setProjectionMatrix(H().getCamera().combined);
 
-        for (l.b.a.w.s.f particle : snowParticles) {
-            particle.S(l.b.a.i_2.b.d());
-            particle.i(batch);
+        for (ParticleEffect particle : snowParticles) {
+            particle.update(l.b.a.i_2.b.d());
+            particle.draw(batch);
         }
     }
 
     @Override
-    public void t(l.b.a.w.s.a batch, float alpha) {
+    public void t(Batch batch, float alpha) {
         super.t(batch, alpha);
         // Particles are drawn after super.t, so they appear over the screen's widgets.
         drawParticles(batch);
@@ -438,7 +444,7 @@ public class RankingScreen extends l.b.a.a0.a.e {
             scoreLabel.w0(220);
             scoreLabel.L0(8);
             scoreLabel.o0(avatarImage.L(16) + 20, avatarImage.N(1) - 20, 8);
-            scoreLabel.i0(b.t);
+            scoreLabel.i0(Color.YELLOW);
 
             // --- ADD ITEMS ---
             F0(rowBg);

@@ -6,8 +6,10 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.utils.Timer;
 import l.b.a.a0.a.k.a;
-import l.b.a.b0.t0;
 
 public class RateDialog extends l.b.a.a0.a.e {
     public a exitButton;
@@ -37,11 +39,11 @@ public class RateDialog extends l.b.a.a0.a.e {
         messageLabel.L0(2);
         messageLabel.o0(0, box.N(2) - 150, 2);
 
-        l.b.a.a0.a.b skipButton = Transitions.createTextButton("BỎ QUA", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b skipButton = Transitions.createTextButton("BỎ QUA", 1f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         skipButton.q0(1.75f);
         Transitions.setCenter(skipButton, -260, -160);
 
-        l.b.a.a0.a.b rateButton = Transitions.createTextButton("5 SAO", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b rateButton = Transitions.createTextButton("5 SAO", 1f, Color.WHITE, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         rateButton.q0(1.75f);
         Transitions.setCenter(rateButton, 260, -160);
 
@@ -54,14 +56,14 @@ public class RateDialog extends l.b.a.a0.a.e {
 
         skipButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Taps are dropped unless GameScreen.ready is true. The same guard sits on every
                 // button here.
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
                 // Skipping also calls t0.c().a(), which the other two buttons do not.
-                t0.c().a();
+                Timer.instance().clear();
                 // Here the hide comes before onPopupClosed, the reverse of the order closeDialog
                 // uses.
                 Transitions.hidePopup(RateDialog.this);
@@ -71,7 +73,7 @@ public class RateDialog extends l.b.a.a0.a.e {
 
         exitButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
@@ -81,7 +83,7 @@ public class RateDialog extends l.b.a.a0.a.e {
 
         rateButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();

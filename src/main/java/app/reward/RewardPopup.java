@@ -9,6 +9,8 @@ import app.input.SingleTouchFilter;
 import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class RewardPopup extends l.b.a.a0.a.e {
@@ -33,7 +35,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
     public void addListeners() {
         claimButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!app.play.GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 app.play.GameScreen.markReady();
@@ -43,7 +45,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
 
         btnExit.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!app.play.GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 onExit();
@@ -117,7 +119,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
         Transitions.setFontScale(messageLabel, 3);
         Transitions.setPosition(messageLabel, 0, 120);
 
-        claimButton = Transitions.createTextButton("Nhận thưởng", 1.5f, l.b.a.w.b.a,
+        claimButton = Transitions.createTextButton("Nhận thưởng", 1.5f, Color.WHITE,
                 AssetLoader.getRegion("btnYellow"),
                 AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
         );
@@ -126,7 +128,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
 
         countdownLabel = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         countdownLabel.o0(0, -50, 1);
-        countdownLabel.i0(l.b.a.w.b.t);
+        countdownLabel.i0(Color.YELLOW);
         Transitions.setFontScale(countdownLabel, 3);
     }
 

@@ -1,5 +1,10 @@
 package app.reward;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.actor.BoardActor;
 import app.assets.AssetLoader;
 import app.game.GameConfig;
@@ -27,11 +32,11 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
 
         // Placeholder text; showReward replaces it with "+" and the formatted amount.
         amountLabel = Transitions.createLabel("+10000", AssetLoader.loadTexture("Fonts/goldText.fnt"));
-        amountLabel.i0(l.b.a.w.b.t);
+        amountLabel.i0(Color.YELLOW);
         Transitions.setFontScale(amountLabel, 2.5f);
 
-        l.b.a.w.s.f particleEffect = new l.b.a.w.s.f();
-        particleEffect.k(l.b.a.i_2.e.a("Particle/coin.p"),
+        ParticleEffect particleEffect = new ParticleEffect();
+        particleEffect.load(l.b.a.i_2.e.a("Particle/coin.p"),
                 l.b.a.i_2.e.a("Particle"));
         coinEffect = new BoardActor(particleEffect);
         Transitions.scaleEffect(particleEffect, 2f);
@@ -43,7 +48,7 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
 
     public void fadeOutAndRemove() {
         p();
-        k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.h(0.5f), l.b.a.a0.a.j.a.u(new Runnable() {
+        k(Actions.sequence(Actions.fadeOut(0.5f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 // The popup is removed from GameScreen, which is where showReward added it.
@@ -53,7 +58,7 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
     }
 
     public void showReward(int amount) {
-        coinEffect.getEffect().M();
+        coinEffect.getEffect().reset();
         // For example, an amount of 10000 shows as "+" followed by whatever
         // Initializer.formatNumber returns for 10000.
         amountLabel.Q0("+"+ Initializer.formatNumber(amount));
@@ -62,15 +67,15 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
         // Set false now and back to true by the Runnable after the first 0.5 step.
         amountLabel.v0(false);
 
-        amountLabel.k(l.b.a.a0.a.j.a.A(
-                l.b.a.a0.a.j.a.e(0.5f),
-                l.b.a.a0.a.j.a.u(new Runnable() {
+        amountLabel.k(Actions.sequence(
+                Actions.delay(0.5f),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         amountLabel.v0(true);
                     }
                 }),
-                l.b.a.a0.a.j.a.k(0, 200, 1, l.b.a.y.e.O)
+                Actions.moveBy(0, 200, 1, Interpolation.swingOut)
         ));
 
         p();
@@ -79,10 +84,10 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
         // Each call adds this same instance to GameScreen again.
         GameScreen.instance.F0(this);
         E0();
-        k(l.b.a.a0.a.j.a.g(0.5f));
+        k(Actions.fadeIn(0.5f));
         // After a 2-second step the Runnable calls fadeOutAndRemove. That method removes the popup
         // after a further 0.5-second step.
-        k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.e(2f), l.b.a.a0.a.j.a.u(new Runnable() {
+        k(Actions.sequence(Actions.delay(2f), Actions.run(new Runnable() {
             @Override
             public void run() {
                 l.b.a.i_2.a.log("Chay", "tat reward");

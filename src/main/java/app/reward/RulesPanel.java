@@ -7,6 +7,8 @@ import app.play.GameScene;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 // The in-game menu: go on playing, or leave the table for the main menu.
@@ -22,10 +24,10 @@ public class RulesPanel extends l.b.a.a0.a.e {
         l.b.a.a0.a.k.h title = Transitions.createLabel("MENU", AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         Transitions.setFontScale(title, 2f);
         title.o0(0, box.N(2) - 60, 1);
-        a resumeButton = Transitions.createTextButton("CHƠI TIẾP", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        a resumeButton = Transitions.createTextButton("CHƠI TIẾP", 1f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         resumeButton.q0(1.75f);
         Transitions.setCenter(resumeButton, -260, -160);
-        a leaveButton = Transitions.createTextButton("VỀ MENU", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        a leaveButton = Transitions.createTextButton("VỀ MENU", 1f, Color.WHITE, AssetLoader.getRegion("btnGreen"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         leaveButton.q0(1.75f);
         Transitions.setCenter(leaveButton, 260, -160);
         F0(box);
@@ -35,7 +37,7 @@ public class RulesPanel extends l.b.a.a0.a.e {
         F0(leaveButton);
         SingleTouchFilter closeListener = new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
@@ -46,7 +48,7 @@ public class RulesPanel extends l.b.a.a0.a.e {
         resumeButton.m(closeListener);
         leaveButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();

@@ -5,6 +5,9 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class SettingsPopup extends l.b.a.a0.a.e {
@@ -38,7 +41,7 @@ public class SettingsPopup extends l.b.a.a0.a.e {
         cardTypeLabel.L0(8);
         Transitions.setLabelScale(cardTypeLabel, 2.0f);
         Transitions.setPosition(cardTypeLabel, -590.0f, -100.0f);
-        l.b.a.a0.a.b saveButton = Transitions.createTextButton("LƯU", 1.5f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b saveButton = Transitions.createTextButton("LƯU", 1.5f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         saveButton.q0(1.25f);
         Transitions.setPosition(saveButton, 0.0f, -345.0f);
         this.playButton = Transitions.createButton(AssetLoader.getRegion("btnActive"));
@@ -47,14 +50,14 @@ public class SettingsPopup extends l.b.a.a0.a.e {
         // Four card back styles: the array size, both loops and the index passed to getBackName
         // and selectCardType must stay in step.
         this.slotButtons = new a[4];
-        l.b.a.y.l_2 pos = new l.b.a.y.l_2(-157.0f, -100.0f);
+        Vector2 pos = new Vector2(-157.0f, -100.0f);
         // One button per card back style, laid out in a row
         for (int i = 0; i < 4; i++) {
             a slotButton = Transitions.createButton(AssetLoader.getRegion(AssetLoader.getBackName(i)));
             slotButton.s0(103.0f, 146.0f);
             // Slots sit 170 apart starting at x = -157, giving -157, 13, 183 and 353, all at y =
             // -100 in line with the "Loại bài" label.
-            Transitions.setPosition(slotButton, pos.d + (i * 170), pos.e);
+            Transitions.setPosition(slotButton, pos.x + (i * 170), pos.y);
             this.slotButtons[i] = slotButton;
         }
         F0(imgBox);
@@ -71,13 +74,13 @@ public class SettingsPopup extends l.b.a.a0.a.e {
         // sound buttons below.
         this.exitButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SettingsPopup.this.close();
             }
         });
         saveButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 SettingsPopup.this.close();
             }
         });
@@ -89,7 +92,7 @@ public class SettingsPopup extends l.b.a.a0.a.e {
             slotBtn.q();
             slotBtn.m(new SingleTouchFilter() {
                 @Override
-                public void l(l.b.a.a0.a.f event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     // Taps are ignored while GameScreen.ready is false, and markReady runs before
                     // the card type changes.
                     if (!GameScreen.ready) {
@@ -104,7 +107,7 @@ public class SettingsPopup extends l.b.a.a0.a.e {
         // This button sits beside the "Âm thanh" label and toggles sound through GameScreen.
         this.playButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) {
                     return;
                 }

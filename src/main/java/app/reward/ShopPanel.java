@@ -8,6 +8,9 @@ import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
 import app.util.Initializer;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import l.b.a.a0.a.k.h;
 
 /**
@@ -21,7 +24,7 @@ public class ShopPanel extends l.b.a.a0.a.e {
     public boolean spinning;
 
     public ShopPanel() {
-        l.b.a.w.s.b font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
+        BitmapFont font = AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt");
         frame = new l.b.a.a0.a.k.e(AssetLoader.getRegion("imgBox"));
         frame.s0(900, 900);
         frame.o0(0, 0, 1);
@@ -55,7 +58,7 @@ public class ShopPanel extends l.b.a.a0.a.e {
 
         closeButton.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 close();
@@ -86,8 +89,8 @@ public class ShopPanel extends l.b.a.a0.a.e {
 
         spinning = true;
         wheel.p0(wheel.getRotation() % 360);
-        wheel.k(l.b.a.a0.a.j.a.z(l.b.a.a0.a.j.a.s(-1800 - 360f * index / GameConstants.wheelRewards.length, 3),
-                l.b.a.a0.a.j.a.u(new Runnable() {
+        wheel.k(Actions.sequence(Actions.rotateTo(-1800 - 360f * index / GameConstants.wheelRewards.length, 3),
+                Actions.run(new Runnable() {
                     @Override
                     public void run() {
                         spinning = false;

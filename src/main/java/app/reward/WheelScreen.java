@@ -7,6 +7,8 @@ import app.input.SingleTouchFilter;
 import app.play.SoundPlayer;
 import app.quest.GameConstants;
 import app.transition.Transitions;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 public class WheelScreen extends l.b.a.a0.a.e {
     public WheelScreen() {
@@ -46,7 +48,7 @@ public class WheelScreen extends l.b.a.a0.a.e {
             final int index = i;
             b.m(new SingleTouchFilter() {
                 @Override
-                public void l(l.b.a.a0.a.f event, float x, float y) {
+                public void clicked(InputEvent event, float x, float y) {
                     onBoxTapped(index);
                 }
             });
@@ -54,7 +56,7 @@ public class WheelScreen extends l.b.a.a0.a.e {
 
         background.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Every tap handler here returns early unless PlayScreen.ready is set, and calls
                 // markReady after acting.
                 if (!app.play.GameScreen.ready) return;
@@ -118,13 +120,13 @@ public class WheelScreen extends l.b.a.a0.a.e {
         background.o0(0, 0, 1);
 
         // Place the wheel relative to the gift button's position.
-        l.b.a.y.l_2 local = app.play.GameScreen.instance.progressPanel.giftButton.X(
-                new l.b.a.y.l_2(app.play.GameScreen.instance.progressPanel.giftButton.L(1), app.play.GameScreen.instance.progressPanel.giftButton.N(2))
+        Vector2 local = app.play.GameScreen.instance.progressPanel.giftButton.X(
+                new Vector2(app.play.GameScreen.instance.progressPanel.giftButton.L(1), app.play.GameScreen.instance.progressPanel.giftButton.N(2))
         );
 
         // The x comes straight from giftButton.L(1); only y is taken from the point returned by
         // X().
-        wheel.n0(app.play.GameScreen.instance.progressPanel.giftButton.L(1), local.e);
+        wheel.n0(app.play.GameScreen.instance.progressPanel.giftButton.L(1), local.y);
     }
 
     public void onBoxTapped(final int index) {

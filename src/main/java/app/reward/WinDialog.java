@@ -5,6 +5,8 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.k.a;
 
 public class WinDialog extends l.b.a.a0.a.e {
@@ -36,7 +38,7 @@ public class WinDialog extends l.b.a.a0.a.e {
         messageLabel.L0(2);
         messageLabel.o0(0, box.N(2) - 150, 2);
 
-        l.b.a.a0.a.b confirmButton = Transitions.createTextButton("NHẬN NGAY", 1f, l.b.a.w.b.a, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
+        l.b.a.a0.a.b confirmButton = Transitions.createTextButton("NHẬN NGAY", 1f, Color.WHITE, AssetLoader.getRegion("btnYellow"), AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         confirmButton.q0(2f);
         Transitions.setCenter(confirmButton, 0, -180);
 
@@ -48,7 +50,7 @@ public class WinDialog extends l.b.a.a0.a.e {
 
         confirmButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 // Taps are dropped while GameScreen.ready is false. Only after that check are
                 // markReady and the close path run.
                 if (!GameScreen.ready) return;
@@ -61,7 +63,7 @@ public class WinDialog extends l.b.a.a0.a.e {
 
         exitButton.m(new SingleTouchFilter() {
             @Override
-            public void clicked(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();

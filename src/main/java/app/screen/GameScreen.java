@@ -5,53 +5,54 @@ import app.assets.AssetLoader;
 import app.play.GameScene;
 import app.play.SoundPlayer;
 import app.setup.PanelSetup;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.Batch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
+import com.esotericsoftware.spine.utils.TwoColorPolygonBatch;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.h;
 import l.b.a.i_2;
-import l.b.a.r_2;
-import l.b.a.w.j_2;
-import l.b.a.w.s.a;
-import l.d.b.y.d;
 
-public class GameScreen extends r_2 {
-    public h stage;
-    public j_2 worldCamera;
-    public a viewport;
+public class GameScreen extends ScreenAdapter {
+    public Stage stage;
+    public OrthographicCamera worldCamera;
+    public Batch viewport;
 
     public GameScreen() {
         // The static instance is set first, before anything else in the constructor runs.
         instance = this;
 
         int cameraWidth = 20000;
-        this.viewport = new d(cameraWidth);
-        this.worldCamera = new j_2();
+        this.viewport = new TwoColorPolygonBatch(cameraWidth);
+        this.worldCamera = new OrthographicCamera();
 
-        l.b.a.b0.x0.a uiViewport = new l.b.a.b0.x0.a(GameConfig.width, GameConfig.height, worldCamera);
-        this.stage = new h(uiViewport, viewport);
+        ExtendViewport uiViewport = new ExtendViewport(GameConfig.width, GameConfig.height, worldCamera);
+        this.stage = new Stage(uiViewport, viewport);
 
-        worldCamera.a.l(0, 0, 0);
+        worldCamera.position.set(0, 0, 0);
 
         i_2.d.d(stage);
         i_2.d.c(true);
     }
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         i_2.g.b(0, 0, 0, 1);
         i_2.g.D(16384);
 
-        stage.L();
-        stage.V();
+        stage.act();
+        stage.draw();
     }
 
     @Override
-    public void b(int width, int height) {
-        stage.f0().o(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
 
         // GameConfig is updated from stage.f0() after the resize call and before updateAudio, so
         // the panels refresh after the new size is stored.
-        int newWidth = (int) stage.f0().i();
-        GameConfig.height = (int) stage.f0().h();
+        int newWidth = (int) stage.getViewport().getWorldWidth();
+        GameConfig.height = (int) stage.getViewport().getWorldHeight();
         GameConfig.width = newWidth;
 
         updateAudio();
@@ -63,12 +64,12 @@ public class GameScreen extends r_2 {
         GameScene gameScene = new GameScene();
         // GameScene is created before PanelSetup runs, and SoundPlayer only after all three
         // stage.N calls.
-        stage.N(gameScene);
+        stage.addActor(gameScene);
 
         PanelSetup.createPanels();
         PanelSetup.createLayout();
-        stage.N(new app.play.GameScreen());
-        stage.N(rootGroup);
+        stage.addActor(new app.play.GameScreen());
+        stage.addActor(rootGroup);
 
         // The SoundPlayer is not stored here; other code reaches it through SoundPlayer.instance.
         new SoundPlayer();

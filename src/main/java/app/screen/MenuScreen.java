@@ -1,31 +1,35 @@
 package app.screen;
 
+import app.actor.SpineActor;
 import app.game.GameConfig;
 import app.ads.InterstitialCallback;
 import app.assets.AssetLoader;
 import app.reward.LoadingView;
-import l.b.a.a0.a.h;
+import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.OrthographicCamera;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.viewport.ExtendViewport;
 import l.b.a.i_2;
-import l.b.a.r_2;
-import l.b.a.w.j_2;
-import l.b.a.w.s.l_2;
 
-public class MenuScreen extends r_2 {
-    public h stage;
-    public l_2 viewport;
+public class MenuScreen extends ScreenAdapter {
+    public Stage stage;
+    public SpriteBatch viewport;
 
     public MenuScreen() {
         new AssetLoader();
 
-        this.viewport = new l_2();
-        l.b.a.w.a worldCamera = new j_2();
+        this.viewport = new SpriteBatch();
+        Camera worldCamera = new OrthographicCamera();
 
-        l.b.a.b0.x0.a uiViewport = new l.b.a.b0.x0.a(GameConfig.width, GameConfig.height, worldCamera);
-        stage = new h(uiViewport, viewport);
+        ExtendViewport uiViewport = new ExtendViewport(GameConfig.width, GameConfig.height, worldCamera);
+        stage = new Stage(uiViewport, viewport);
 
-        l.d.a.a.J0();
+        SpineActor.initRenderer();
 
-        worldCamera.a.l(0, 0, 0);
+        worldCamera.position.set(0, 0, 0);
 
         i_2.d.d(stage);
         i_2.d.c(true);
@@ -34,7 +38,7 @@ public class MenuScreen extends r_2 {
         // on it.
         game = new GameScreen();
         rewardScreen = new LoadingView();
-        stage.N(rewardScreen);
+        stage.addActor(rewardScreen);
 
         // Preloading runs off the render loop; loaded becomes true only after preloadAssets
         // returns.
@@ -68,30 +72,30 @@ public class MenuScreen extends r_2 {
     public boolean adLoading = false;
 
     @Override
-    public void a(float delta) {
+    public void render(float delta) {
         i_2.g.b(1, 1, 1, 1);
         i_2.g.D(16384);
 
         // Both the loaded flag and e0() must hold. Until then the progress shows P() times 100;
         // for example, 0.42 shows as 42.
-        if (loaded && AssetLoader.assetManager.e0()) {
+        if (loaded && AssetLoader.assetManager.update()) {
             rewardScreen.setProgress(100);
             showAdOnce();
         } else {
-            float progress = AssetLoader.assetManager.P();
+            float progress = AssetLoader.assetManager.getProgress();
             rewardScreen.setProgress((int) (progress * 100));
         }
 
-        stage.L();
-        stage.V();
+        stage.act();
+        stage.draw();
     }
 
     @Override
-    public void b(int width, int height) {
-        stage.f0().o(width, height);
+    public void resize(int width, int height) {
+        stage.getViewport().update(width, height);
 
-        int newWidth = (int) stage.f0().i();
-        GameConfig.height = (int) stage.f0().h();
+        int newWidth = (int) stage.getViewport().getWorldWidth();
+        GameConfig.height = (int) stage.getViewport().getWorldHeight();
         GameConfig.width = newWidth;
 
         refreshView();
@@ -101,8 +105,8 @@ public class MenuScreen extends r_2 {
     public LoadingView rewardScreen;
 
     @Override
-    public void c() {
-        super.c();
+    public void hide() {
+        super.hide();
 
         // The result is ignored; nothing waits on the interstitial.
         GameConfig.ads.showInterstitial(new InterstitialCallback() {
@@ -119,8 +123,8 @@ public class MenuScreen extends r_2 {
         // queue the switch again.
         if (!adShown) return;
         // Switch to the game screen after a 4 second delay, only once.
-        stage.e0().k(
-                l.b.a.a0.a.j.a.f(4, l.b.a.a0.a.j.a.u(() -> showRewardAd()))
+        stage.getRoot().addAction(
+                Actions.delay(4, Actions.run(() -> showRewardAd()))
         );
         adShown = false;
     }

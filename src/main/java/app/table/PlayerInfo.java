@@ -3,7 +3,7 @@ package app.table;
 import app.assets.AssetLoader;
 import app.data.GameData;
 import app.util.Initializer;
-import l.b.a.w.s.n_2;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 
 /**
  * Display data for one seat, where seat 0 is the human and reads its own prefs keys.
@@ -13,7 +13,7 @@ public class PlayerInfo {
 
     public String name;
     public long score;
-    public n_2 avatar;
+    public TextureRegion avatar;
     public int seat;
 
     /**

@@ -2,35 +2,36 @@ package app.transition;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.ParticleEffect;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Button;
-
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import app.play.GameScreen;
 import app.reward.SceneManager;
 import game.seats.PopupQueue;
 import l.b.a.a0.a.b;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.j.a;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.q_2;
-import l.b.a.a0.a.l.l_2;
-import l.b.a.w.s.n_2;
 
 // Static UI helpers: widget factories, layout, and the show/hide transitions of panels.
 public class Transitions {
 
-    public static l.b.a.a0.a.k.a createButton(n_2 region) {
+    public static l.b.a.a0.a.k.a createButton(TextureRegion region) {
         return new l.b.a.a0.a.k.a(region);
     }
 
-    public static l.b.a.a0.a.k.a createImageButton(n_2 region) {
+    public static l.b.a.a0.a.k.a createImageButton(TextureRegion region) {
         return createButton(region);
     }
 
-    public static q_2 createTextButton(String text, float fontScale, Color color, n_2 background, l.b.a.w.s.b font) {
+    public static q_2 createTextButton(String text, float fontScale, Color color, TextureRegion background, BitmapFont font) {
         return new q_2(text, fontScale, color, background, font);
     }
 
-    public static q_2 createButton(String text, float fontScale, Color color, n_2 background, l.b.a.w.s.b font) {
+    public static q_2 createButton(String text, float fontScale, Color color, TextureRegion background, BitmapFont font) {
         return createTextButton(text, fontScale, color, background, font);
     }
 
@@ -38,17 +39,17 @@ public class Transitions {
         return new h(text, style);
     }
 
-    public static h createLabel(String text, l.b.a.w.s.b font) {
+    public static h createLabel(String text, BitmapFont font) {
         return createLabel(text, new h.a(font, Color.WHITE));
     }
 
-    public static h createTitleLabel(String text, l.b.a.w.s.b font) {
+    public static h createTitleLabel(String text, BitmapFont font) {
         return createLabel(text, font);
     }
 
     // Loads the file as a texture of its own, so it works before the atlas is loaded.
-    public static n_2 loadTextureRegion(String path) {
-        return new n_2(new l.b.a.w.m_2(new Texture(path)));
+    public static TextureRegion loadTextureRegion(String path) {
+        return new TextureRegion(new Texture(path));
     }
 
     public static void setCenter(b actor, float x, float y) {
@@ -102,20 +103,20 @@ public class Transitions {
         setScale(actor, scale);
     }
 
-    public static void setImage(l.b.a.a0.a.k.e image, n_2 region) {
-        image.H0(new l_2(region));
+    public static void setImage(l.b.a.a0.a.k.e image, TextureRegion region) {
+        image.H0(new TextureRegionDrawable(region));
     }
 
-    public static void setImageRegion(l.b.a.a0.a.k.e image, n_2 region) {
+    public static void setImageRegion(l.b.a.a0.a.k.e image, TextureRegion region) {
         setImage(image, region);
     }
 
-    public static void setButtonImage(l.b.a.a0.a.k.a button, n_2 region) {
-        ((Button) button.$t).getStyle().up = new l_2(region);
+    public static void setButtonImage(l.b.a.a0.a.k.a button, TextureRegion region) {
+        ((Button) button.$t).getStyle().up = new TextureRegionDrawable(region);
     }
 
-    public static void scaleEffect(l.b.a.w.s.f effect, float scale) {
-        effect.O(scale);
+    public static void scaleEffect(ParticleEffect effect, float scale) {
+        effect.scaleEffect(scale);
     }
 
     // Puts a panel in its resting state: centred on the container's origin, full size, opaque.
@@ -133,7 +134,7 @@ public class Transitions {
         group.q0(0.9f);
         GameScreen.instance.F0(group);
         group.E0();
-        group.k(a.p(a.g(0.2f), a.w(1, 1, 0.2f)));
+        group.k(Actions.parallel(Actions.fadeIn(0.2f), Actions.scaleTo(1, 1, 0.2f)));
         SceneManager.refreshScreens();
         PopupQueue.enqueue(group);
     }
@@ -173,7 +174,7 @@ public class Transitions {
     // Fades the panel out and takes it off its container.
     public static void hidePopup(final e group) {
         group.p();
-        group.k(a.z(a.p(a.h(0.2f), a.w(0.9f, 0.9f, 0.2f)), a.u(() -> {
+        group.k(Actions.sequence(Actions.parallel(Actions.fadeOut(0.2f), Actions.scaleTo(0.9f, 0.9f, 0.2f)), Actions.run(() -> {
             group.remove();
             SceneManager.refreshScreens();
         })));

@@ -5,11 +5,13 @@ import app.input.SingleTouchFilter;
 import app.play.GameScene;
 import app.state.GameState;
 import app.table.Deck;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Timer;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.j.a;
-import l.b.a.a0.a.l.l_2;
-import l.b.a.b0.t0;
-import l.b.a.w.s.n_2;
 
 public class Card extends e {
     public l.b.a.a0.a.k.e body;
@@ -19,7 +21,7 @@ public class Card extends e {
     public Facing facing;
     public boolean revealing = false;
     public FlipListener listener;
-    public l.b.a.a0.a.a moveAction;
+    public Action moveAction;
 
     public Card() {
         body = new l.b.a.a0.a.k.e(AssetLoader.getRegion(AssetLoader.getBackName(0)));
@@ -34,7 +36,7 @@ public class Card extends e {
     public void addTapListener() {
         body.m(new SingleTouchFilter() {
             @Override
-            public void l(l.b.a.a0.a.f event, float x, float y) {
+            public void clicked(InputEvent event, float x, float y) {
                 onTap();
             }
         });
@@ -51,7 +53,7 @@ public class Card extends e {
 
     public void flipDown() {
         body.p();
-        body.k(a.l(body.K(), row.M() - row.cardHeight / 2, .2f));
+        body.k(Actions.moveTo(body.K(), row.M() - row.cardHeight / 2, .2f));
         notifyFlip(false);
         facing = Facing.DOWN;
     }
@@ -62,12 +64,12 @@ public class Card extends e {
         // flipUp leaves at most one card of the row UP.
         for (Card activate : row.cards) {
             activate.body.p();
-            activate.body.k(a.l(activate.body.K(), row.M() - row.cardHeight / 2, .2f));
+            activate.body.k(Actions.moveTo(activate.body.K(), row.M() - row.cardHeight / 2, .2f));
             activate.facing = Facing.DOWN;
         }
         body.p();
         // The raised card aims 60 above the y that flipDown uses.
-        body.k(a.l(body.K(), row.M() - row.cardHeight / 2 + 60, .2f));
+        body.k(Actions.moveTo(body.K(), row.M() - row.cardHeight / 2 + 60, .2f));
         notifyFlip(true);
         facing = Facing.UP;
     }
@@ -107,9 +109,9 @@ public class Card extends e {
      */
     public void reset() {
         body.p();
-        body.H0(new l_2(GameState.instance.cardBack));
+        body.H0(new TextureRegionDrawable(GameState.instance.cardBack));
         setSkin(0);
-        body.s0(GameState.instance.cardBack.c(), GameState.instance.cardBack.b());
+        body.s0(GameState.instance.cardBack.getRegionWidth(), GameState.instance.cardBack.getRegionHeight());
         body.p0(0);
         revealing = false;
         canFlip = false;
@@ -126,7 +128,7 @@ public class Card extends e {
         body.l0(1);
         // The rotation is random in [0, 360), and the target lies within -60 to +60 of the row's
         // K() and M() on each axis.
-        body.k(a.p(a.s((float) (Math.random() * 360.0 + 0.0), .5f), a.n((float) (row.K() + (Math.random() * 120.0 + -60.0)), (float) (row.M() + (Math.random() * 120.0 + -60.0)), 1, .5f)));
+        body.k(Actions.parallel(Actions.rotateTo((float) (Math.random() * 360.0 + 0.0), .5f), Actions.moveToAligned((float) (row.K() + (Math.random() * 120.0 + -60.0)), (float) (row.M() + (Math.random() * 120.0 + -60.0)), 1, .5f)));
 
     }
 
@@ -140,20 +142,20 @@ public class Card extends e {
         }
         revealing = true;
 
-        t0.d(new t0.a() {
+        Timer.schedule(new Timer.Task() {
             @Override
             public void run() {
                 if (card == null) return;
                 //first half of flip animation
-                body.k(a.z(a.w(0, 1, 0.2f),
-                        a.u(new Runnable() {
+                body.k(Actions.sequence(Actions.scaleTo(0, 1, 0.2f),
+                        Actions.run(new Runnable() {
                             @Override
                             public void run() {
                                 //second half of flip animation
-                                body.k(a.p(a.w(1, 1, .2f), a.u(new Runnable() {
+                                body.k(Actions.parallel(Actions.scaleTo(1, 1, .2f), Actions.run(new Runnable() {
                                     @Override
                                     public void run() {
-                                        l_2 symbolImage = new l_2(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
+                                        TextureRegionDrawable symbolImage = new TextureRegionDrawable(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
                                         body.H0(symbolImage);
                                     }
                                 })));
@@ -165,8 +167,8 @@ public class Card extends e {
     }
 
 
-    public void setCenter(n_2 region) {
-        l_2 imc = new l_2(region);
+    public void setCenter(TextureRegion region) {
+        TextureRegionDrawable imc = new TextureRegionDrawable(region);
         body.H0(imc);
     }
 
@@ -184,7 +186,7 @@ public class Card extends e {
         if (moveAction != null) {
             body.d0(moveAction);
         }
-        moveAction = a.l(x, y, .3f);
+        moveAction = Actions.moveTo(x, y, .3f);
         body.k(moveAction);
 
 
@@ -196,16 +198,16 @@ public class Card extends e {
     }
 
     public void resize(float w, float h) {
-        body.k(a.C(w, h, .3f));
+        body.k(Actions.sizeTo(w, h, .3f));
         body.l0(1);
     }
 
     public void setSelected(boolean b, app.table.Card card) {
-        l_2 frontImage = null;
+        TextureRegionDrawable frontImage = null;
         if (!b) {
-            frontImage = new l_2(GameState.instance.cardBack);
+            frontImage = new TextureRegionDrawable(GameState.instance.cardBack);
         } else {
-            frontImage = new l_2(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
+            frontImage = new TextureRegionDrawable(AssetLoader.getRegion(AssetLoader.formatIndex(Deck.instance.indexOf(card))));
         }
         body.H0(frontImage);
     }

@@ -1,8 +1,8 @@
 package game.seats;
 
 import app.assets.AssetLoader;
+import com.badlogic.gdx.utils.Timer;
 import l.b.a.b0.a;
-import l.b.a.b0.t0;
 
 public class CardRow extends l.b.a.a0.a.e {
     public float cardWidth;
@@ -15,8 +15,8 @@ public class CardRow extends l.b.a.a0.a.e {
         proto.setCenter(AssetLoader.getRegion(AssetLoader.getBackName(0)));
         // Both sizes are the back region's c() and b() times cardScale, so at 0.55 a card is 0.55
         // of that region.
-        cardWidth  = AssetLoader.getRegion(AssetLoader.getBackName(0)).c() * cardScale;
-        cardHeight = AssetLoader.getRegion(AssetLoader.getBackName(0)).b() * cardScale;
+        cardWidth  = AssetLoader.getRegion(AssetLoader.getBackName(0)).getRegionWidth() * cardScale;
+        cardHeight = AssetLoader.getRegion(AssetLoader.getBackName(0)).getRegionHeight() * cardScale;
 
         cards = new a<>();
 
@@ -83,7 +83,7 @@ public class CardRow extends l.b.a.a0.a.e {
             // the row's height.
             card.moveTo(K() - cardWidth / 2 + offset,
                     M() - cardHeight / 2 - 400);
-            t0.d(new DelayedMove(this, card, offset),  0.5f);
+            Timer.schedule(new DelayedMove(this, card, offset),  0.5f);
         }
     }
 

@@ -1,9 +1,9 @@
 package game.seats;
 
-import l.b.a.b0.t0;
+import com.badlogic.gdx.utils.Timer;
 
 // waits in proportion to the card's place in the row, then slides it in
-public class   DelayedMove extends t0.a {
+public class   DelayedMove extends Timer.Task {
      public  final CardRow row;
      public  final Card card;
      public  final float offset;
@@ -19,6 +19,6 @@ public class   DelayedMove extends t0.a {
     public void run() {
 
         // The second delay is s times 0.2, so the card at s = 3 waits 0.6.
-        t0.d(new MoveCardTask(this), row.cards.s(card, false) * 0.2f);
+        Timer.schedule(new MoveCardTask(this), row.cards.s(card, false) * 0.2f);
     }
 }

@@ -1,9 +1,10 @@
 package game.seats;
 
-import l.b.a.a0.a.j.a;
-import l.b.a.b0.t0;
+import com.badlogic.gdx.math.Interpolation;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Timer;
 
-public class MoveCardTask extends t0.a {
+public class MoveCardTask extends Timer.Task {
     public final DelayedMove delayed;
 
     public MoveCardTask(DelayedMove delayed) {
@@ -14,7 +15,7 @@ public class MoveCardTask extends t0.a {
     public void run() {
         // The target x reuses the arrangeSpread offset, and y drops the 400 start offset.
         delayed.card.body.k(
-                a.m(delayed.row.K() - delayed.row.cardWidth/2 + delayed.offset,
-                        delayed.row.M() - delayed.row.cardHeight/2 , .5f, l.b.a.y.e.O));
+                Actions.moveTo(delayed.row.K() - delayed.row.cardWidth/2 + delayed.offset,
+                        delayed.row.M() - delayed.row.cardHeight/2 , .5f, Interpolation.swingOut));
     }
 }

@@ -1,15 +1,17 @@
 package game.seats;
 
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
+import com.badlogic.gdx.utils.Timer;
+
 import app.assets.AssetLoader;
 import app.table.PlayerInfo;
 import app.util.Initializer;
 import app.transition.Transitions;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.j.a;
-import l.b.a.a0.a.j.j_2;
 import l.b.a.a0.a.k.h;
-import l.b.a.b0.t0;
-import l.b.a.w.s.n_2;
 
 public class PlayerBadge extends e {
 
@@ -22,7 +24,7 @@ public class PlayerBadge extends e {
     public h bubbleLabel;
     public l.b.a.a0.a.k.e bubbleImage;
     public l.b.a.a0.a.k.e avatar;
-    public t0.a hideTask;
+    public Timer.Task hideTask;
 
     /**
      * icon selects the portrait region through AssetLoader.getAvatarName.
@@ -62,7 +64,7 @@ public class PlayerBadge extends e {
         scoreLabel = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         scoreLabel.w0(180);
         scoreLabel.L0(1);
-        scoreLabel.i0(l.b.a.w.b.e);
+        scoreLabel.i0(Color.BLACK);
         scoreLabel.o0(0, infoBox.N(4) + 25, 4);
         setScore(score);
 
@@ -97,14 +99,14 @@ public class PlayerBadge extends e {
         bubbleLabel = Transitions.createLabel("", AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt"));
         bubbleLabel.w0(bubbleImage.J() - 30);
         bubbleLabel.R0(true);
-        bubbleLabel.i0(l.b.a.w.b.e);
+        bubbleLabel.i0(Color.BLACK);
         bubbleLabel.o0(0, 0, 1);
 
         bubble.F0(bubbleImage);
         bubble.F0(bubbleLabel);
     }
 
-    public void setPortrait(n_2 region) {
+    public void setPortrait(TextureRegion region) {
         Transitions.setImage(portrait, region);
     }
 
@@ -121,7 +123,7 @@ public class PlayerBadge extends e {
 
 
     // bounces the emoticon over the portrait and hides it after two seconds
-    public void showBubble(n_2 region) {
+    public void showBubble(TextureRegion region) {
         // Each call hides the emoticon 2.0 seconds later and cancels the hide an earlier call set.
         avatar.v0(true);
         Transitions.setImage(avatar, region);
@@ -132,11 +134,11 @@ public class PlayerBadge extends e {
 
         avatar.p();
 
-        j_2 b = a.i(a.z(a.j(0, 50, .5f), a.y(a.j(0, -50, .5f))));
+        RepeatAction b = Actions.forever(Actions.sequence(Actions.moveBy(0, 50, .5f), Actions.sequence(Actions.moveBy(0, -50, .5f))));
         avatar.k(b);
 
         if (hideTask != null) hideTask.cancel();
-        t0.d(hideTask = new t0.a() {
+        Timer.schedule(hideTask = new Timer.Task() {
             @Override
             public void run() {
                 avatar.v0(false);

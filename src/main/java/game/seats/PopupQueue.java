@@ -1,5 +1,8 @@
 package game.seats;
 
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import app.game.GameConfig;
 import app.screen.GameScreen;
 import app.reward.AdRewardPopup;
@@ -26,7 +29,6 @@ import app.ads.dialog.NotEnoughMoneyDialog;
 import l.b.a.a0.a.b;
 import l.b.a.a0.a.e;
 import l.b.a.b0.a;
-import l.b.a.y.l_2;
 
 // Keeps a queue of open popups and focuses the control that the first one refers to.
 public class PopupQueue {
@@ -41,7 +43,7 @@ public class PopupQueue {
     public static a<e> popups = new a<>();
 
     public static float moveDuration = 0.5f;
-    public static l_2  focusPosition = new l_2();
+    public static Vector2  focusPosition = new Vector2();
     public static float edgeGap = 75f;
 
     /**
@@ -76,7 +78,7 @@ public class PopupQueue {
 
     public static void runAfterMove(Runnable runnable) {
         GameScreen.instance.rootGroup.p();
-        GameScreen.instance.rootGroup.k(l.b.a.a0.a.j.a.f(moveDuration, l.b.a.a0.a.j.a.u(runnable)));
+        GameScreen.instance.rootGroup.k(Actions.delay(moveDuration, Actions.run(runnable)));
     }
 
 
@@ -187,19 +189,19 @@ public class PopupQueue {
     }
 
     public static void focusCamera(float x, float y) {
-        // One shared focusPosition is rewritten on every call, so placeBanner gets the d and e it
-        // holds after the W call.
-        focusPosition.b(x, y);
-        GameScreen.instance.stage.e0().W(focusPosition);
-        GameConfig.adManager.placeBanner(true, focusPosition.d, focusPosition.e);
+        // One shared focusPosition is rewritten on every call, so placeBanner gets the x and y it
+        // holds after the localToScreenCoordinates call.
+        focusPosition.set(x, y);
+        GameScreen.instance.stage.getRoot().localToScreenCoordinates(focusPosition);
+        GameConfig.adManager.placeBanner(true, focusPosition.x, focusPosition.y);
     }
 
     // offsets are measured from the target's center
     public static void moveNear(b target, float f, float f2) {
         // The point handed to X is half of J() and half of z(), so f and f2 are added to that
         // point rather than to a corner.
-        l_2 position = target.X(new l_2(target.J() / 2f, target.z() / 2f));
-        focusCamera(position.d + f, position.e + f2);
+        Vector2 position = target.X(new Vector2(target.J() / 2f, target.z() / 2f));
+        focusCamera(position.x + f, position.y + f2);
     }
 
     /**

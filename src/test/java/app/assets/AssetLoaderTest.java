@@ -5,7 +5,7 @@ import static testsupport.Harness.*;
 
 import java.util.ArrayList;
 import java.util.List;
-
+import com.badlogic.gdx.assets.AssetManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -32,13 +32,13 @@ public class AssetLoaderTest {
     @Test
     public void soundsPlayOnlyWhileSoundIsOn() {
         List<String> played = new ArrayList<>();
-        l.b.a.s.e real = SoundPlayer.instance.assets;
+        AssetManager real = SoundPlayer.instance.assets;
         boolean on = call(() -> GameState.instance.soundOn);
-        run(() -> SoundPlayer.instance.assets = new l.b.a.s.e() {
+        run(() -> SoundPlayer.instance.assets = new AssetManager() {
             @Override
-            public <T> T v(String path, Class<T> type) {
+            public <T> T get(String path, Class<T> type) {
                 played.add(path);
-                return real.v(path, type);
+                return real.get(path, type);
             }
         });
         try {

@@ -7,6 +7,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.utils.Timer;
 
 import app.data.GameData;
 import app.quest.GameConstants;
@@ -182,7 +183,7 @@ public class GameSceneTest {
     public void scoringPaysTheWinnerKeepsTheFloorAndCounts() {
         start(0);
         Harness.run(() -> {
-            l.b.a.b0.t0.c().a();
+            Timer.instance().clear();
             PlayerState bot = board().seatedPlayers.get(2);
             long botScore = bot.seat.score;
             me().seat.score = 60000;

@@ -2,7 +2,7 @@ package app.screen;
 
 import static org.junit.Assert.*;
 import static testsupport.Harness.*;
-
+import com.badlogic.gdx.assets.AssetManager;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -24,14 +24,14 @@ public class ScreenTest {
     public void loadingShowsProgressUpToFull() {
         assertSame(GameScreen.instance, call(GameConfig.instance::getScreen));
         // A second loading screen as the game builds it first; the game's own statics are put back.
-        l.b.a.s.e manager = AssetLoader.assetManager;
+        AssetManager manager = AssetLoader.assetManager;
         GameScreen game = GameScreen.instance;
         InputProcessor input = Gdx.input.getInputProcessor();
         MenuScreen m = call(MenuScreen::new);
         try {
             assertEquals(0, call(m.rewardScreen.bar::getWidth), 0);
             waitUntil(() -> {
-                m.a(0.02f);
+                m.render(0.02f);
                 return m.rewardScreen.bar.getWidth() == LoadingView.barWidth;
             }, 30000);
             assertTrue(m.loaded);
@@ -46,13 +46,13 @@ public class ScreenTest {
 
     @Test
     public void resizeRelaysThePanels() {
-        run(() -> GameScreen.instance.b(2400, 1080));
+        run(() -> GameScreen.instance.resize(2400, 1080));
         try {
             assertEquals(2400, GameConfig.width);
             assertEquals(2400, call(app.play.GameScreen.instance.progressPanel.background::getWidth), 0);
             assertEquals(2400, call(app.play.GameScreen.instance.tablePanel::getWidth), 0);
         } finally {
-            run(() -> GameScreen.instance.b(1920, 1080));
+            run(() -> GameScreen.instance.resize(1920, 1080));
         }
     }
 }

@@ -7,8 +7,9 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.q_2;
 
@@ -90,7 +91,7 @@ public class BonusAdDialog extends e {
 		q_2 watchButton = Transitions.createTextButton(
 				"XEM",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnGreen_Video"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -114,7 +115,7 @@ public class BonusAdDialog extends e {
 		l.b.a.a0.a.b noButton = Transitions.createTextButton(
 				"KHÔNG",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnYellow"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -133,7 +134,7 @@ public class BonusAdDialog extends e {
 		// --- Exit button logic ---
 		exitButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Taps are ignored while GameScreen.ready is false.
 				if (!GameScreen.ready) return;
 
@@ -148,7 +149,7 @@ public class BonusAdDialog extends e {
 		// --- No button logic ---
 		noButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 
 
@@ -162,7 +163,7 @@ public class BonusAdDialog extends e {
 		// --- Watch ads logic ---
 		watchButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 				GameScreen.markReady();
 

@@ -7,8 +7,10 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.Action;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.q_2;
 
@@ -88,7 +90,7 @@ public class CountdownAdDialog extends e {
 		watchButton = Transitions.createTextButton(
 				"WATCH",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnGreen_Video"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -109,7 +111,7 @@ public class CountdownAdDialog extends e {
 		l.b.a.a0.a.b noButton = Transitions.createTextButton(
 				"NO",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnYellow"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -128,7 +130,7 @@ public class CountdownAdDialog extends e {
 		// Listeners
 		closeBtn.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 
 
@@ -142,7 +144,7 @@ public class CountdownAdDialog extends e {
 
 		noButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 
 
@@ -156,7 +158,7 @@ public class CountdownAdDialog extends e {
 
 		watchButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 				GameScreen.markReady();
 
@@ -221,14 +223,14 @@ public class CountdownAdDialog extends e {
 		}
 
 		// Countdown timer: plays the ad automatically once it runs out
-		countdownLabel.k(new l.b.a.a0.a.a() {
+		countdownLabel.k(new Action() {
 
 			// Starts at 6 while the label first reads 5. The first frame truncates e.g. 5.98 to 5,
 			// so the text runs from 5 down to 0 before the ad fires.
 			public float remaining = 6f;
 
 			@Override
-			public boolean a(float delta) {
+			public boolean act(float delta) {
 				// Reached on the first frame after time runs out. It closes the popup and runs
 				// watchAction as a tap would, then returns true.
 				if (remaining <= 0) {

@@ -7,8 +7,9 @@ import app.input.SingleTouchFilter;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.q_2;
 
@@ -86,7 +87,7 @@ public class DoubleRewardDialog extends e {
 		watchButton = Transitions.createTextButton(
 				"XEM",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnGreen_Video"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -107,7 +108,7 @@ public class DoubleRewardDialog extends e {
 		l.b.a.a0.a.b noButton = Transitions.createTextButton(
 				"KHÔNG",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnYellow"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -128,7 +129,7 @@ public class DoubleRewardDialog extends e {
 		// Exit
 		closeBtn.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Taps are ignored while GameScreen.ready is false.
 				if (!GameScreen.ready) return;
 
@@ -143,7 +144,7 @@ public class DoubleRewardDialog extends e {
 		// Decline ad
 		noButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 
 
@@ -157,7 +158,7 @@ public class DoubleRewardDialog extends e {
 		// Watch ad
 		watchButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 				GameScreen.markReady();
 

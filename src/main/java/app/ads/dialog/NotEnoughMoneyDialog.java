@@ -9,8 +9,9 @@ import app.play.GameScene;
 import app.play.GameScreen;
 import app.play.SoundPlayer;
 import app.transition.Transitions;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import l.b.a.a0.a.e;
-import l.b.a.a0.a.f;
 import l.b.a.a0.a.k.h;
 import l.b.a.a0.a.k.q_2;
 
@@ -83,7 +84,7 @@ public class NotEnoughMoneyDialog extends e {
 		q_2 watchButton = Transitions.createTextButton(
 				"XEM",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnGreen_Video"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -104,7 +105,7 @@ public class NotEnoughMoneyDialog extends e {
 		l.b.a.a0.a.b noButton = Transitions.createTextButton(
 				"KHÔNG",
 				1,
-				l.b.a.w.b.a,
+				Color.WHITE,
 				AssetLoader.getRegion("btnYellow"),
 				AssetLoader.loadTexture("Fonts/Saira_ExtraBold.fnt")
 		);
@@ -123,7 +124,7 @@ public class NotEnoughMoneyDialog extends e {
 		// 10. Exit button logic
 		exitButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				// Ignored while GameScreen.ready is false. markReady runs before the popup closes
 				// and before the callback.
 				if (!GameScreen.ready) return;
@@ -139,7 +140,7 @@ public class NotEnoughMoneyDialog extends e {
 		// 11. No button logic
 		noButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 
 
@@ -153,7 +154,7 @@ public class NotEnoughMoneyDialog extends e {
 		// 12. Watch ads logic
 		watchButton.m(new SingleTouchFilter() {
 			@Override
-			public void l(f event, float x, float y) {
+			public void clicked(InputEvent event, float x, float y) {
 				if (!GameScreen.ready) return;
 				GameScreen.markReady();
 

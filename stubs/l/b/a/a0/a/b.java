@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.EventListener;
 import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 
 public class b extends Group {
@@ -38,10 +39,10 @@ public class b extends Group {
     public void draw(Batch batch, float parentAlpha) {
         // Only a turned or scaled actor needs its own transform (each one flushes the batch).
         setTransform(getRotation() != 0 || getScaleX() != 1 || getScaleY() != 1);
-        t((l.b.a.w.s.a) batch, parentAlpha);
+        t(batch, parentAlpha);
     }
 
-    public void t(l.b.a.w.s.a batch, float parentAlpha) {
+    public void t(Batch batch, float parentAlpha) {
         super.draw(batch, parentAlpha);
     }
 
@@ -53,7 +54,7 @@ public class b extends Group {
     }
     public void D0() { toBack(); }
     public void E0() { toFront(); }
-    public h H() { return (h) getStage(); }
+    public Stage H() { return getStage(); }
     public float J() { return getWidth(); }
     public float K() { return getX(); }
     public float L(int align) { return getX(align); }
@@ -61,13 +62,8 @@ public class b extends Group {
     public float N(int align) { return getY(align); }
     public boolean P() { return hasParent(); }
     public boolean T() { return isVisible(); }
-    public l.b.a.y.l_2 W(l.b.a.y.l_2 v) { return $copy(localToScreenCoordinates(new Vector2(v.d, v.e)), v); }
-    public l.b.a.y.l_2 X(l.b.a.y.l_2 v) { return $copy(localToStageCoordinates(new Vector2(v.d, v.e)), v); }
-    private static l.b.a.y.l_2 $copy(Vector2 s, l.b.a.y.l_2 v) {
-        v.d = s.x;
-        v.e = s.y;
-        return v;
-    }
+    public Vector2 W(Vector2 v) { return localToScreenCoordinates(v); }
+    public Vector2 X(Vector2 v) { return localToStageCoordinates(v); }
     public void Y(float x, float y) { moveBy(x, y); }
     public void d0(Action a) { removeAction(a); }
     public void i0(Color c) {
@@ -84,7 +80,7 @@ public class b extends Group {
     public void q() { clearListeners(); }
     public void q0(float s) { setScale(s); }
     public void s0(float w, float h) { setSize(w, h); }
-    public void u0(i_2 t) { setTouchable(Touchable.valueOf(t.name())); }
+    public void u0(Touchable t) { setTouchable(t); }
     public void v0(boolean v) { setVisible(v); }
     public void w0(float w) { setWidth(w); }
     public Color x() { return getColor(); }

@@ -2,6 +2,7 @@
 package l.b.a.a0.a.k;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 
@@ -21,8 +22,8 @@ public class h extends l.b.a.a0.a.b {
 
     /** Stands in for Label.LabelStyle. */
     public static class a extends Label.LabelStyle {
-        public a(l.b.a.w.s.b font, Color color) {
-            super(font.$real, color);
+        public a(BitmapFont font, Color color) {
+            super(font, color);
         }
     }
 }

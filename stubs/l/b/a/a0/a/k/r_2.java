@@ -2,6 +2,7 @@
 package l.b.a.a0.a.k;
 
 import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
 
@@ -25,8 +26,8 @@ public class r_2 extends l.b.a.a0.a.b {
 
     /** Stands in for TextField.TextFieldStyle. */
     public static class h extends TextField.TextFieldStyle {
-        public h(l.b.a.w.s.b font, Color color, Drawable cursor, Drawable selection, Drawable background) {
-            super(font.$real, color, cursor, selection, background);
+        public h(BitmapFont font, Color color, Drawable cursor, Drawable selection, Drawable background) {
+            super(font, color, cursor, selection, background);
         }
     }
 }

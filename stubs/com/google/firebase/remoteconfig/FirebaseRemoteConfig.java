@@ -1,4 +1,4 @@
-package l.e.e.e0;
+package com.google.firebase.remoteconfig;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -12,17 +12,17 @@ import android.content.res.XmlResourceParser;
 
 import com.google.android.gms.tasks.Task;
 
-/** Stands in for Firebase Remote Config (renamed): answers from its defaults XML; with no server, a fetch fails. */
-public class n_2 {
-    private static n_2 instance;
+/** Stands in for Firebase Remote Config: answers from its defaults XML; with no server, a fetch fails. */
+public class FirebaseRemoteConfig {
+    private static FirebaseRemoteConfig instance;
     private final Map<String, String> values = new HashMap<>();
 
-    public static n_2 d() {
-        if (instance == null) instance = new n_2();
+    public static FirebaseRemoteConfig getInstance() {
+        if (instance == null) instance = new FirebaseRemoteConfig();
         return instance;
     }
 
-    public void t(int xmlResId) throws XmlPullParserException, IOException {
+    public void setDefaultsAsync(int xmlResId) throws XmlPullParserException, IOException {
         XmlResourceParser xml = ActivityThread.currentApplication().getResources().getXml(xmlResId);
         String tag = null, key = null;
         for (int e = xml.next(); e != XmlPullParser.END_DOCUMENT; e = xml.next()) {
@@ -34,14 +34,14 @@ public class n_2 {
         xml.close();
     }
 
-    public void r(s_2 settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
     }
 
-    public Task<Boolean> c() {
+    public Task<Boolean> fetchAndActivate() {
         return new Task<>(false, null);
     }
 
-    public String f(String key) {
+    public String getString(String key) {
         String value = values.get(key);
         return value == null ? "" : value;
     }
