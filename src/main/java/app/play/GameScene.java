@@ -1044,15 +1044,15 @@ public class GameScene extends e {
 						if (winBeNAO >= 2) {
 							GameData.instance.prefs.h("countWin0", 0);
 							if (GameConfig.platform.getInt("showBigWin", 0) == 0)
-								GameScreen.instance.tableView.showWithReward(uValue);
+								GameScreen.instance.doubleRewardDialog.showWithReward(uValue);
 							else
-								GameScreen.instance.cardView.show(uValue);
+								GameScreen.instance.countdownAdDialog.show(uValue);
 
 						}
 					} else {
 						// On a loss, the offer appears only while HighScore is below 100000.
 						if (GameData.instance.prefs.g("HighScore") < 100000L) {
-							GameScreen.instance.chipView.show();
+							GameScreen.instance.notEnoughMoneyDialog.show();
 						}
 					}
 				} catch (Exception e) {
@@ -1105,7 +1105,7 @@ public class GameScene extends e {
 			// the dialog appears on the third local win of the session and is then marked as
 			// shown.
 			if (!rated && ++rateCounter > 2) {
-				Transitions.show(GameScreen.instance.chatPanel);
+				Transitions.show(GameScreen.instance.rateDialog);
 				rated = true;
 				prefs.k("isRate", true);
 				prefs.flush();

@@ -22,7 +22,7 @@ import app.reward.PlayerPanel;
 import app.reward.RankingScreen;
 import app.reward.RateDialog;
 import app.reward.RewardPopup;
-import app.reward.RewardPopup2;
+import app.reward.MoneyRewardPopup;
 import app.reward.RulesPanel;
 import app.reward.SceneManager;
 import app.reward.SettingsPopup;
@@ -45,28 +45,28 @@ public class GameScreen extends e {
     public BonusPanel bonusPanel;
     public SettingsPopup themePanel;
     public SettingsPopup settingsPanel;
-    public ExitDialog helpPanel;
+    public ExitDialog exitDialog;
     public RulesPanel rulesPanel;
-    public ContinueDialog gameOverPanel;
+    public ContinueDialog continueDialog;
     public ShopPanel shopPanel;
     public InfoPanel infoPanel;
-    public RewardPopup adPanel;
+    public RewardPopup rewardPopup;
     public ChestPanel chestPanel;
-    public PlayerInfoScreen resultPanel;
+    public PlayerInfoScreen playerInfoScreen;
     public HintPanel hintPanel;
     public TutorialPanel tutorialPanel;
     public SceneManager tablePanel;
 
-    public RewardPopup2 leaderboardPanel;
-    public WinDialog historyPanel;
-    public RateDialog chatPanel;
-    public BonusAdDialog boardView;
-    public DoubleRewardDialog tableView;
-    public CountdownAdDialog cardView;
-    public NotEnoughMoneyDialog chipView;
+    public MoneyRewardPopup moneyRewardPopup;
+    public WinDialog winDialog;
+    public RateDialog rateDialog;
+    public BonusAdDialog bonusAdDialog;
+    public DoubleRewardDialog doubleRewardDialog;
+    public CountdownAdDialog countdownAdDialog;
+    public NotEnoughMoneyDialog notEnoughMoneyDialog;
     public WheelScreen spinPanel;
     public GameHud menuPanel;
-    public AdRewardPopup dailyPanel;
+    public AdRewardPopup adRewardPopup;
 
     /**
      * Eight ascending bets from 5000 to 1000000.
@@ -107,7 +107,7 @@ public class GameScreen extends e {
         // Flushed before the panels and ranking reload so they see the new total.
         prefs.e("HighScore", prefs.g("HighScore") + score);
         prefs.flush();
-        leaderboardPanel.showReward(score);
+        moneyRewardPopup.showReward(score);
         progressPanel.refreshProfile();
         RankingScreen.instance.startLoading();
     }
@@ -129,32 +129,32 @@ public class GameScreen extends e {
         if (!ready) {
             return;
         }
-        if (adPanel.P()) {
-            adPanel.onExit();
+        if (rewardPopup.P()) {
+            rewardPopup.onExit();
         } else if (infoPanel.P()) {
             infoPanel.close();
         } else if (chestPanel.P()) {
             chestPanel.close();
         } else if (bonusPanel.P()) {
             bonusPanel.close();
-        } else if (resultPanel.P()) {
-            resultPanel.onShow();
+        } else if (playerInfoScreen.P()) {
+            playerInfoScreen.onShow();
         } else if (settingsPanel.P()) {
             settingsPanel.close();
         } else if (playerPanel.P()) {
             return;
         } else if (rulesPanel.P()) {
             rulesPanel.close();
-        } else if (helpPanel.P()) {
-            helpPanel.closeDialog();
-        } else if (gameOverPanel.P()) {
-            gameOverPanel.closeDialog();
-        } else if (leaderboardPanel.P()) {
+        } else if (exitDialog.P()) {
+            exitDialog.closeDialog();
+        } else if (continueDialog.P()) {
+            continueDialog.closeDialog();
+        } else if (moneyRewardPopup.P()) {
             return;
         } else if (themePanel.P()) {
             themePanel.close();
-        } else if (dailyPanel.P()) {
-            dailyPanel.close();
+        } else if (adRewardPopup.P()) {
+            adRewardPopup.close();
         } else if (hintPanel.P()) {
             hintPanel.close();
         } else if (shopPanel.P()) {
@@ -178,7 +178,7 @@ public class GameScreen extends e {
             prefs.k("IsShowInfoFirst", true);
             prefs.flush();
             progressPanel.refreshProfile();
-            resultPanel.selectAvatar();
+            playerInfoScreen.selectAvatar();
             SceneManager.showOverlay();
             Transitions.fadeOut(infoPanel);
         }
@@ -197,25 +197,25 @@ public class GameScreen extends e {
         bonusPanel = new BonusPanel();
         themePanel = new SettingsPopup();
         settingsPanel = themePanel;
-        helpPanel = new ExitDialog();
+        exitDialog = new ExitDialog();
         rulesPanel = new RulesPanel();
-        gameOverPanel = new ContinueDialog();
+        continueDialog = new ContinueDialog();
         shopPanel = new ShopPanel();
         infoPanel = new InfoPanel();
-        adPanel = new RewardPopup();
+        rewardPopup = new RewardPopup();
         chestPanel = new ChestPanel();
-        resultPanel = new PlayerInfoScreen();
-        historyPanel = new WinDialog();
-        chatPanel = new RateDialog();
+        playerInfoScreen = new PlayerInfoScreen();
+        winDialog = new WinDialog();
+        rateDialog = new RateDialog();
         hintPanel = new HintPanel();
-        leaderboardPanel = new RewardPopup2();
+        moneyRewardPopup = new MoneyRewardPopup();
         tutorialPanel = new TutorialPanel();
-        dailyPanel = new AdRewardPopup();
+        adRewardPopup = new AdRewardPopup();
         spinPanel = new WheelScreen();
-        boardView = new BonusAdDialog();
-        tableView = new DoubleRewardDialog();
-        cardView = new CountdownAdDialog();
-        chipView = new NotEnoughMoneyDialog();
+        bonusAdDialog = new BonusAdDialog();
+        doubleRewardDialog = new DoubleRewardDialog();
+        countdownAdDialog = new CountdownAdDialog();
+        notEnoughMoneyDialog = new NotEnoughMoneyDialog();
     }
 
     public void setButtonActive(l.b.a.a0.a.k.a buttonGame, boolean active) {
@@ -272,7 +272,7 @@ public class GameScreen extends e {
     public void refreshPanels() {
         progressPanel.layoutElements();
         menuPanel.positionActors();
-        resultPanel.resetOverlay();
+        playerInfoScreen.resetOverlay();
         spinPanel.layoutWheel();
         playerPanel.refresh();
         tablePanel.refresh();
@@ -298,7 +298,7 @@ public class GameScreen extends e {
         // The new bet is saved before the check, so isHighScoreEnough compares against it.
         if (!isHighScoreEnough()) {
             instance.playerPanel.showBetting();
-            instance.chipView.show();
+            instance.notEnoughMoneyDialog.show();
         } else {
             instance.playerPanel.startButton.v0(false);
         }
@@ -323,14 +323,14 @@ public class GameScreen extends e {
 
     public void openGameOver() {
         SceneManager.showOverlay();
-        Transitions.fadeOut(instance.gameOverPanel);
+        Transitions.fadeOut(instance.continueDialog);
     }
 
     public void restartGame() {
         resumeSavedGame();
         GameData.instance.prefs.h("IsResume", 0);
         GameData.instance.prefs.flush();
-        Transitions.fadeOut(instance.gameOverPanel);
+        Transitions.fadeOut(instance.continueDialog);
         instance.playerPanel.reset();
     }
 
@@ -340,7 +340,7 @@ public class GameScreen extends e {
         Transitions.fadeOut(instance.progressPanel);
         Transitions.fadeOut(instance.playerPanel);
 
-        Transitions.fadeOut(instance.gameOverPanel);
+        Transitions.fadeOut(instance.continueDialog);
 
         Transitions.fadeIn(instance.menuPanel);
         GameScene.instance.startGame(true);
@@ -350,11 +350,11 @@ public class GameScreen extends e {
         // Only the exact value 1 resumes; any other value resets the player panel.
         if (GameData.instance.prefs.l("IsResume") == 1) {
             SceneManager.hideOverlay();
-            Transitions.slideIn(instance.gameOverPanel);
+            Transitions.slideIn(instance.continueDialog);
         } else {
             SceneManager.hideOverlay();
             instance.playerPanel.reset();
-            Transitions.fadeOut(instance.gameOverPanel);
+            Transitions.fadeOut(instance.continueDialog);
         }
     }
 
@@ -362,7 +362,7 @@ public class GameScreen extends e {
         // Blocks the round with the betting prompt until HighScore reaches ten times the bet.
         if (!isHighScoreEnough()) {
             instance.playerPanel.showBetting();
-            instance.chipView.show();
+            instance.notEnoughMoneyDialog.show();
         } else {
             SceneManager.showOverlay();
             Transitions.fadeOut(instance.progressPanel);

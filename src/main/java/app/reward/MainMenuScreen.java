@@ -250,7 +250,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
                 }
                 SoundPlayer.instance.playButtonClick();
                 SceneManager.showOverlay();
-                Transitions.showPanel(GameScreen.instance.helpPanel);
+                Transitions.showPanel(GameScreen.instance.exitDialog);
                 GameScreen.markReady();
             }
         });
@@ -287,7 +287,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
                 }
                 SoundPlayer.instance.playButtonClick();
                 SceneManager.showOverlay();
-                GameScreen.instance.resultPanel.selectAvatar();
+                GameScreen.instance.playerInfoScreen.selectAvatar();
                 GameScreen.markReady();
             }
         });
@@ -374,7 +374,7 @@ public class MainMenuScreen extends l.b.a.a0.a.e {
         }
         SceneManager.showOverlay();
         // The name panel is shown before platform.editName is called.
-        Transitions.showPanel(GameScreen.instance.helpPanel);
+        Transitions.showPanel(GameScreen.instance.exitDialog);
         GameConfig.platform.editName();
         GameScreen.markReady();
     }

@@ -62,7 +62,7 @@ public class RateDialog extends l.b.a.a0.a.e {
                 if (!GameScreen.ready) return;
                 SoundPlayer.instance.playButtonClick();
                 GameScreen.markReady();
-                // Skipping also calls t0.c().a(), which the other two buttons do not.
+                // Skipping also calls Timer.instance().clear(), which the other two buttons do not.
                 Timer.instance().clear();
                 // Here the hide comes before onPopupClosed, the reverse of the order closeDialog
                 // uses.

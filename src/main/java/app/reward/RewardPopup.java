@@ -260,7 +260,7 @@ public class RewardPopup extends l.b.a.a0.a.e {
 
         // Money is added before the count is lowered, and the count is reread from prefs rather
         // than taken from dayState.
-        app.play.GameScreen.instance.boardView.show(GameConstants.bonusMoney);
+        app.play.GameScreen.instance.bonusAdDialog.show(GameConstants.bonusMoney);
 
         dayState = prefs.l(GameConstants.dailyGiftCountKey);
         dayState--;

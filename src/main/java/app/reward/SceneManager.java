@@ -27,7 +27,7 @@ public class SceneManager extends l.b.a.a0.a.k.e {
         b top = null;
         for (b child : GameScreen.instance.Q0()) {
             if (child != instance && !(child instanceof MainMenuScreen || child instanceof GameHud
-                    || child instanceof WheelScreen || child instanceof RewardPopup2)) {
+                    || child instanceof WheelScreen || child instanceof MoneyRewardPopup)) {
                 top = child;
             }
         }

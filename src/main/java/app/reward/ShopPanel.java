@@ -70,7 +70,7 @@ public class ShopPanel extends l.b.a.a0.a.e {
     public void startSpin() {
         Transitions.showPopup(this);
         if (GameData.instance.prefs.l(GameConstants.spinCountKey) > 0) grantSpinReward();
-        else Transitions.showPopup(GameScreen.instance.dailyPanel);
+        else Transitions.showPopup(GameScreen.instance.adRewardPopup);
     }
 
     /**

@@ -76,12 +76,12 @@ public class WheelScreen extends l.b.a.a0.a.e {
 
         System.out.println("videorewardready: " + GameConfig.ads.isVideoReady());
 
-        // Slot indexes are fixed: 0 is infoPanel, 1 is adPanel, 2 is video. onBoxTapped uses the
+        // Slot indexes are fixed: 0 is infoPanel, 1 is rewardPopup, 2 is video. onBoxTapped uses the
         // same numbers, so keep them in step.
         if (app.play.GameScreen.instance.infoPanel.hasPendingInfo())
             boxes[0].v0(true);
 
-        if (app.play.GameScreen.instance.adPanel.hasPendingAd())
+        if (app.play.GameScreen.instance.rewardPopup.hasPendingAd())
             boxes[1].v0(true);
 
         if (GameConfig.ads.isVideoReady())
@@ -144,7 +144,7 @@ public class WheelScreen extends l.b.a.a0.a.e {
             SoundPlayer.instance.playButtonClick();
             SceneManager.hideOverlay();
 
-            app.play.GameScreen.instance.adPanel.claimAd();
+            app.play.GameScreen.instance.rewardPopup.claimAd();
             app.play.GameScreen.markReady();
 
         } else if (index == 2) {

@@ -17,18 +17,18 @@ import l.b.a.i_2;
 public class GameScreen extends ScreenAdapter {
     public Stage stage;
     public OrthographicCamera worldCamera;
-    public Batch viewport;
+    public Batch batch;
 
     public GameScreen() {
         // The static instance is set first, before anything else in the constructor runs.
         instance = this;
 
-        int cameraWidth = 20000;
-        this.viewport = new TwoColorPolygonBatch(cameraWidth);
+        int maxVertices = 20000;
+        this.batch = new TwoColorPolygonBatch(maxVertices);
         this.worldCamera = new OrthographicCamera();
 
         ExtendViewport uiViewport = new ExtendViewport(GameConfig.width, GameConfig.height, worldCamera);
-        this.stage = new Stage(uiViewport, viewport);
+        this.stage = new Stage(uiViewport, batch);
 
         worldCamera.position.set(0, 0, 0);
 
@@ -49,7 +49,7 @@ public class GameScreen extends ScreenAdapter {
     public void resize(int width, int height) {
         stage.getViewport().update(width, height);
 
-        // GameConfig is updated from stage.f0() after the resize call and before updateAudio, so
+        // GameConfig is updated from stage.getViewport() after the resize call and before updateAudio, so
         // the panels refresh after the new size is stored.
         int newWidth = (int) stage.getViewport().getWorldWidth();
         GameConfig.height = (int) stage.getViewport().getWorldHeight();

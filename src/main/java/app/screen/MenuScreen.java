@@ -16,16 +16,16 @@ import l.b.a.i_2;
 
 public class MenuScreen extends ScreenAdapter {
     public Stage stage;
-    public SpriteBatch viewport;
+    public SpriteBatch batch;
 
     public MenuScreen() {
         new AssetLoader();
 
-        this.viewport = new SpriteBatch();
+        this.batch = new SpriteBatch();
         Camera worldCamera = new OrthographicCamera();
 
         ExtendViewport uiViewport = new ExtendViewport(GameConfig.width, GameConfig.height, worldCamera);
-        stage = new Stage(uiViewport, viewport);
+        stage = new Stage(uiViewport, batch);
 
         SpineActor.initRenderer();
 
@@ -76,7 +76,7 @@ public class MenuScreen extends ScreenAdapter {
         i_2.g.b(1, 1, 1, 1);
         i_2.g.D(16384);
 
-        // Both the loaded flag and e0() must hold. Until then the progress shows P() times 100;
+        // Both the loaded flag and update() must hold. Until then the progress shows getProgress() times 100;
         // for example, 0.42 shows as 42.
         if (loaded && AssetLoader.assetManager.update()) {
             rewardScreen.setProgress(100);

@@ -13,7 +13,7 @@ public class CardRow extends l.b.a.a0.a.e {
 
         Card proto = new Card();
         proto.setCenter(AssetLoader.getRegion(AssetLoader.getBackName(0)));
-        // Both sizes are the back region's c() and b() times cardScale, so at 0.55 a card is 0.55
+        // Both sizes are the back region's width and height times cardScale, so at 0.55 a card is 0.55
         // of that region.
         cardWidth  = AssetLoader.getRegion(AssetLoader.getBackName(0)).getRegionWidth() * cardScale;
         cardHeight = AssetLoader.getRegion(AssetLoader.getBackName(0)).getRegionHeight() * cardScale;

@@ -137,7 +137,7 @@ public class PopupQueue {
 
             final e actor = popups.peek();
                     if ((actor instanceof PlayerInfoScreen)) {
-                        placeRight(app.play.GameScreen.instance.resultPanel.confirmButton);
+                        placeRight(app.play.GameScreen.instance.playerInfoScreen.confirmButton);
                     } else if ((actor instanceof MainMenuScreen)) {
                         placeRight(app.play.GameScreen.instance.progressPanel.logo);
                     } else if ((actor instanceof HintPanel)) {
@@ -145,7 +145,7 @@ public class PopupQueue {
                     } else if ((actor instanceof ShopPanel)) {
                         placeBelow(app.play.GameScreen.instance.shopPanel.frame);
                     } else if ((actor instanceof AdRewardPopup)) {
-                        placeLeft(app.play.GameScreen.instance.dailyPanel.closeButton);
+                        placeLeft(app.play.GameScreen.instance.adRewardPopup.closeButton);
                     } else if ((actor instanceof BonusPanel)) {
                         placeLeft(app.play.GameScreen.instance.bonusPanel.closeButton);
                     } else if ((actor instanceof SettingsPopup)) {
@@ -161,21 +161,21 @@ public class PopupQueue {
                     } else if ((actor instanceof RulesPanel)) {
                         placeLeft(app.play.GameScreen.instance.rulesPanel.closeButton);
                     } else if ((actor instanceof ContinueDialog)) {
-                        placeLeft(app.play.GameScreen.instance.gameOverPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.continueDialog.exitButton);
                     } else if ((actor instanceof RateDialog)) {
-                        placeLeft(app.play.GameScreen.instance.chatPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.rateDialog.exitButton);
                     } else if ((actor instanceof ExitDialog)) {
-                        placeLeft(app.play.GameScreen.instance.helpPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.exitDialog.exitButton);
                     } else if ((actor instanceof BonusAdDialog)) {
-                        placeLeft(app.play.GameScreen.instance.boardView.exitButton);
+                        placeLeft(app.play.GameScreen.instance.bonusAdDialog.exitButton);
                     } else if ((actor instanceof DoubleRewardDialog)) {
-                        placeRight(app.play.GameScreen.instance.tableView.watchButton);
+                        placeRight(app.play.GameScreen.instance.doubleRewardDialog.watchButton);
                     } else if ((actor instanceof NotEnoughMoneyDialog)) {
-                        placeLeft(app.play.GameScreen.instance.chipView.exitButton);
+                        placeLeft(app.play.GameScreen.instance.notEnoughMoneyDialog.exitButton);
                     } else if ((actor instanceof WinDialog)) {
-                        placeLeft(app.play.GameScreen.instance.historyPanel.exitButton);
+                        placeLeft(app.play.GameScreen.instance.winDialog.exitButton);
                     } else if ((actor instanceof RewardPopup)) {
-                        placeLeft(app.play.GameScreen.instance.adPanel.btnExit);
+                        placeLeft(app.play.GameScreen.instance.rewardPopup.btnExit);
                     } else if ((actor instanceof InfoPanel)) {
                         // The target is content.P0(6) cast to e, and the extra gap is J() of its
                         // own P0(0).

@@ -36,31 +36,31 @@ public class AdOfferTest {
 
     @Test
     public void bonusPaysFiveTimesOrTheBase() {
-        Group d = call(() -> GameScreen.instance.boardView);
-        assertEquals(1000, watch(d, () -> GameScreen.instance.boardView.show(200)));
+        Group d = call(() -> GameScreen.instance.bonusAdDialog);
+        assertEquals(1000, watch(d, () -> GameScreen.instance.bonusAdDialog.show(200)));
         ads.adResult = false;
-        assertEquals(200, watch(d, () -> GameScreen.instance.boardView.show(200)));
+        assertEquals(200, watch(d, () -> GameScreen.instance.bonusAdDialog.show(200)));
     }
 
     @Test
     public void winOfferPaysOnlyWhenTheAdCompletes() {
-        Group d = call(() -> GameScreen.instance.tableView);
-        assertEquals(1500, watch(d, () -> GameScreen.instance.tableView.showWithReward(300)));
+        Group d = call(() -> GameScreen.instance.doubleRewardDialog);
+        assertEquals(1500, watch(d, () -> GameScreen.instance.doubleRewardDialog.showWithReward(300)));
         ads.adResult = false;
-        assertEquals(0, watch(d, () -> GameScreen.instance.tableView.showWithReward(300)));
+        assertEquals(0, watch(d, () -> GameScreen.instance.doubleRewardDialog.showWithReward(300)));
     }
 
     @Test
     public void bigWinUsesTheOtherAd() {
         ads.calls.clear();
-        assertEquals(500, watch(call(() -> GameScreen.instance.cardView), () -> GameScreen.instance.cardView.show(100)));
+        assertEquals(500, watch(call(() -> GameScreen.instance.countdownAdDialog), () -> GameScreen.instance.countdownAdDialog.show(100)));
         assertEquals("altRewarded", ads.calls.get(ads.calls.size() - 1));
     }
 
     /** A countdown declined with NO (child 6) or X (child 2) must not play the ad on a later show. */
     @Test
     public void declinedBigWinCountdownDoesNotComeBack() {
-        CountdownAdDialog d = call(() -> GameScreen.instance.cardView);
+        CountdownAdDialog d = call(() -> GameScreen.instance.countdownAdDialog);
         for (int button : new int[] {6, 2}) {
             run(() -> { d.show(100); d.countdownLabel.act(3f); });
             click(call(() -> d.getChild(button)));
@@ -76,6 +76,6 @@ public class AdOfferTest {
 
     @Test
     public void notEnoughMoneyGivesFiveMillion() {
-        assertEquals(5000000, watch(call(() -> GameScreen.instance.chipView), () -> GameScreen.instance.chipView.show()));
+        assertEquals(5000000, watch(call(() -> GameScreen.instance.notEnoughMoneyDialog), () -> GameScreen.instance.notEnoughMoneyDialog.show()));
     }
 }

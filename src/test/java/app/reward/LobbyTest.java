@@ -47,10 +47,10 @@ public class LobbyTest {
         tap(p.betImage);
         assertTrue(call(p.startButton::isVisible));
         tap(p.betButtons[5]);
-        settle(c().chipView, true);
+        settle(c().notEnoughMoneyDialog, true);
         assertTrue(call(p.startButton::isVisible));
-        tap(c().chipView.exitButton);
-        settle(c().chipView, false);
+        tap(c().notEnoughMoneyDialog.exitButton);
+        settle(c().notEnoughMoneyDialog, false);
         tap(p.betButtons[4]);
         assertFalse(call(p.startButton::isVisible));
         assertEquals(4, (int) call(() -> prefs().getInteger("ScoreBet")));
@@ -60,10 +60,10 @@ public class LobbyTest {
     public void roundStartsOnlyWithEnoughMoney() {
         PlayerPanel p = lobby(40000, 0);
         tap(p.playButton);
-        settle(c().chipView, true);
+        settle(c().notEnoughMoneyDialog, true);
         assertTrue(call(p::hasParent));
-        tap(c().chipView.exitButton);
-        settle(c().chipView, false);
+        tap(c().notEnoughMoneyDialog.exitButton);
+        settle(c().notEnoughMoneyDialog, false);
         run(() -> prefs().putLong("HighScore", 50000));
         tap(p.playButton);
         settle(c().menuPanel, true);

@@ -104,7 +104,7 @@ public class MenuTest {
         home();
         MainMenuScreen m = c().progressPanel;
         Actor[][] pairs = {{m.guideButton, c().bonusPanel}, {m.settingsButton, c().settingsPanel},
-            {m.moreGamesButton, c().helpPanel}, {m.avatarIcon, c().resultPanel}, {m.questButton, c().chestPanel},
+            {m.moreGamesButton, c().exitDialog}, {m.avatarIcon, c().playerInfoScreen}, {m.questButton, c().chestPanel},
             {m.giftButton, c().spinPanel}};
         for (Actor[] pair : pairs) {
             tap(pair[0]);
@@ -135,28 +135,28 @@ public class MenuTest {
         settle(c().settingsPanel, false);
         assertFalse(dimmed());
         run(c()::handlePendingInput);
-        settle(c().helpPanel, true);
+        settle(c().exitDialog, true);
     }
 
     @Test
     public void giftNoticeOnlyCloses() {
         home();
         long money = call(() -> prefs().getLong("HighScore"));
-        run(() -> Transitions.showPopup(c().historyPanel));
-        settle(c().historyPanel, true);
-        tap(button(c().historyPanel, "NHẬN NGAY"));
-        settle(c().historyPanel, false);
+        run(() -> Transitions.showPopup(c().winDialog));
+        settle(c().winDialog, true);
+        tap(button(c().winDialog, "NHẬN NGAY"));
+        settle(c().winDialog, false);
         assertEquals(money, (long) call(() -> prefs().getLong("HighScore")));
     }
 
     @Test
     public void rateDialogOpensTheStore() {
         home();
-        run(() -> Transitions.show(c().chatPanel));
-        settle(c().chatPanel, true);
+        run(() -> Transitions.show(c().rateDialog));
+        settle(c().rateDialog, true);
         ads.calls.clear();
-        tap(button(c().chatPanel, "5 SAO"));
-        settle(c().chatPanel, false);
+        tap(button(c().rateDialog, "5 SAO"));
+        settle(c().rateDialog, false);
         assertEquals("rate", ads.calls.get(0));
     }
 
@@ -164,9 +164,9 @@ public class MenuTest {
     public void exitDialogKeepsPlaying() {
         home();
         tap(c().progressPanel.moreGamesButton);
-        settle(c().helpPanel, true);
-        tap(button(c().helpPanel, "CHƠI TIẾP"));
-        settle(c().helpPanel, false);
+        settle(c().exitDialog, true);
+        tap(button(c().exitDialog, "CHƠI TIẾP"));
+        settle(c().exitDialog, false);
         assertTrue(call(c().progressPanel::hasParent));
     }
 
@@ -177,12 +177,12 @@ public class MenuTest {
             prefs().putBoolean("IsShowInfoFirst", false);
             c().showFirstInfo();
         });
-        settle(c().resultPanel, true);
+        settle(c().playerInfoScreen, true);
         assertTrue(call(() -> prefs().getBoolean("IsShowInfoFirst")));
         run(c()::handlePendingInput);
-        settle(c().resultPanel, false);
+        settle(c().playerInfoScreen, false);
         run(c()::showFirstInfo);
-        assertFalse(call(c().resultPanel::hasParent));
+        assertFalse(call(c().playerInfoScreen::hasParent));
     }
 
     @Test

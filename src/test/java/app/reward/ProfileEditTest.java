@@ -39,7 +39,7 @@ public class ProfileEditTest {
             return null;
         });
         try {
-            PlayerInfoScreen s = call(() -> GameScreen.instance.resultPanel);
+            PlayerInfoScreen s = call(() -> GameScreen.instance.playerInfoScreen);
             run(s::selectAvatar);
             click(call(() -> s.avatarList.Q0().get(3)));
             type(s, "An");

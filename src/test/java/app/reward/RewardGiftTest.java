@@ -38,8 +38,8 @@ public class RewardGiftTest {
     static RewardPopup openGift(int giftsLeft) {
         run(() -> prefs().putInteger(GameConstants.dailyGiftCountKey, giftsLeft));
         return call(() -> {
-            GameScreen.instance.adPanel.claimAd();
-            return GameScreen.instance.adPanel;
+            GameScreen.instance.rewardPopup.claimAd();
+            return GameScreen.instance.rewardPopup;
         });
     }
 
@@ -52,8 +52,8 @@ public class RewardGiftTest {
         click(gift.claimButton);
         assertEquals(1, (int) call(() -> prefs().l(GameConstants.dailyGiftCountKey)));
         assertEquals("Nhận quà vào lúc 8h tối nhé!", call(() -> gift.messageLabel.J0().toString()));
-        assertTrue(call(() -> GameScreen.instance.boardView.P()));
-        click(call(() -> GameScreen.instance.boardView.getChild(5)));
+        assertTrue(call(() -> GameScreen.instance.bonusAdDialog.P()));
+        click(call(() -> GameScreen.instance.bonusAdDialog.getChild(5)));
         assertEquals(before + GameConstants.bonusMoney * 5, money());
     }
 

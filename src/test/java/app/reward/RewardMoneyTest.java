@@ -48,9 +48,9 @@ public class RewardMoneyTest {
         long before = money();
         run(() -> GameScreen.instance.addHighScore(500000));
         assertEquals(before + 500000, money());
-        assertTrue(call(() -> GameScreen.instance.leaderboardPanel.P()));
+        assertTrue(call(() -> GameScreen.instance.moneyRewardPopup.P()));
         assertEquals("+" + Initializer.formatNumber(500000),
-                call(() -> GameScreen.instance.leaderboardPanel.amountLabel.J0().toString()));
-        waitUntil(() -> !GameScreen.instance.leaderboardPanel.P(), 5000);
+                call(() -> GameScreen.instance.moneyRewardPopup.amountLabel.J0().toString()));
+        waitUntil(() -> !GameScreen.instance.moneyRewardPopup.P(), 5000);
     }
 }

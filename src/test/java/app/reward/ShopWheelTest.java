@@ -30,7 +30,7 @@ public class ShopWheelTest {
     @Test
     public void spinPaysThePrizeAndAnAdBuysOneMore() {
         ShopPanel shop = call(() -> GameScreen.instance.shopPanel);
-        AdRewardPopup offer = call(() -> GameScreen.instance.dailyPanel);
+        AdRewardPopup offer = call(() -> GameScreen.instance.adRewardPopup);
         run(() -> prefs().putInteger(GameConstants.spinCountKey, 1));
         long before = money();
         click(call(() -> MainMenuScreen.instance.spinButton));

@@ -13,13 +13,13 @@ import app.play.SoundPlayer;
 import app.util.Initializer;
 import app.transition.Transitions;
 
-public class RewardPopup2 extends l.b.a.a0.a.e {
+public class MoneyRewardPopup extends l.b.a.a0.a.e {
     public l.b.a.a0.a.k.e overlayImage;
     public l.b.a.a0.a.k.e giftImage;
     public l.b.a.a0.a.k.h amountLabel;
     public BoardActor coinEffect;
 
-    public RewardPopup2() {
+    public MoneyRewardPopup() {
         overlayImage = new l.b.a.a0.a.k.e(AssetLoader.getRegion("overlay"));
         overlayImage.x().a = 0.85f;
         // Sized from GameConfig, so it covers the whole configured screen.
@@ -52,7 +52,7 @@ public class RewardPopup2 extends l.b.a.a0.a.e {
             @Override
             public void run() {
                 // The popup is removed from GameScreen, which is where showReward added it.
-                app.play.GameScreen.instance.S0(RewardPopup2.this);
+                app.play.GameScreen.instance.S0(MoneyRewardPopup.this);
             }
         })));
     }
