@@ -4,6 +4,7 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.Random;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Interpolation;
@@ -85,11 +86,10 @@ public class GameScene extends e {
 	}
 
 	/**
-	 * Uses the stored ScoreBet preference to look up the bet; the cast assumes that entry is an
-	 * Integer.
+	 * Uses the stored ScoreBet preference as the index of the bet in createBetValues.
 	 */
 	public static int getBet() {
-		return (Integer) GameScreen.createBetValues().get(GameData.instance.prefs.l("ScoreBet"));
+		return GameScreen.createBetValues().get(GameData.instance.prefs.l("ScoreBet"));
 	}
 
 	public GameScene() {
@@ -547,7 +547,7 @@ public class GameScene extends e {
 	public void j(float deltaTime) {
 
 		// Android back key
-		if (l.b.a.i_2.d.h(4))
+		if (l.b.a.i_2.d.h(Input.Keys.BACK))
 			GameScreen.instance.handlePendingInput();
 
 		super.j(deltaTime);

@@ -6,6 +6,7 @@ import app.play.GameScene;
 import app.play.SoundPlayer;
 import app.setup.PanelSetup;
 import com.badlogic.gdx.ScreenAdapter;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -39,7 +40,7 @@ public class GameScreen extends ScreenAdapter {
     @Override
     public void render(float delta) {
         i_2.g.b(0, 0, 0, 1);
-        i_2.g.D(16384);
+        i_2.g.D(GL20.GL_COLOR_BUFFER_BIT);
 
         stage.act();
         stage.draw();

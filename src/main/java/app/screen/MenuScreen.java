@@ -7,6 +7,7 @@ import app.assets.AssetLoader;
 import app.reward.LoadingView;
 import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.scenes.scene2d.Stage;
@@ -74,7 +75,7 @@ public class MenuScreen extends ScreenAdapter {
     @Override
     public void render(float delta) {
         i_2.g.b(1, 1, 1, 1);
-        i_2.g.D(16384);
+        i_2.g.D(GL20.GL_COLOR_BUFFER_BIT);
 
         // Both the loaded flag and update() must hold. Until then the progress shows getProgress() times 100;
         // for example, 0.42 shows as 42.

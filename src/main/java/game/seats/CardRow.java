@@ -36,8 +36,7 @@ public class CardRow extends l.b.a.a0.a.e {
 
 
         // Every card gets the same target, so the cards pile on one spot.
-        for (Object o : cards) {
-            Card card = (Card) o;
+        for (Card card : cards) {
 
             card.resize(cardWidth, cardHeight);
             card.moveTo(
@@ -53,14 +52,12 @@ public class CardRow extends l.b.a.a0.a.e {
         // times cardWidth * gap; with b = 3 they give -1, 0 and 1.
         int mid = children.b / 2;
         int even = (children.b + 1) % 2;
-        float jgap = gap;
-        for (Object child : children) {
-            Card card = (Card) child;
+        for (Card card : children) {
             card.resize(cardWidth, cardHeight);
             int total = cards.s(card, false);
             card.A0(total);
             float width = cardWidth;
-            card.moveTo(K() - cardWidth / 2 + ((total - mid) * width * jgap + (even * jgap * width / 2 // for even number
+            card.moveTo(K() - cardWidth / 2 + ((total - mid) * width * gap + (even * gap * width / 2 // for even number
                     )),
                     M() - cardHeight / 2);
         }
@@ -70,14 +67,12 @@ public class CardRow extends l.b.a.a0.a.e {
         a<Card> children = this.cards;
         int mid = children.b / 2;
         int even = (children.b + 1) % 2;
-        float jgap = gap;
-        for (Object child : children) {
-            Card card = (Card) child;
+        for (Card card : children) {
             card.resize(cardWidth, cardHeight);
             int total = cards.s(card, false);
             card.A0(total);
             float width = cardWidth;
-            float offset = (total - mid) * width * jgap + (even * jgap * width / 2 // for even number
+            float offset = (total - mid) * width * gap + (even * gap * width / 2 // for even number
             );
             // Cards start 400 below their slot, and DelayedMove later moves them to the same x at
             // the row's height.
@@ -89,9 +84,7 @@ public class CardRow extends l.b.a.a0.a.e {
 
     public void arrangeLeftSide(float v) {
 
-        for (Object o : cards) {
-
-            Card card = (Card) o;
+        for (Card card : cards) {
             card.resize(cardWidth, cardHeight);
             int total = cards.s(card, false);
             card.A0(total);
@@ -107,8 +100,7 @@ public class CardRow extends l.b.a.a0.a.e {
 
 
     public void arrangeRightSide(float v) {
-        for (Object o : cards) {
-            Card card = (Card) o;
+        for (Card card : cards) {
             card.resize(cardWidth, cardHeight);
             int total = cards.s(card, false);
             card.A0(total );
