@@ -62,7 +62,6 @@ public class b extends Group {
     public float N(int align) { return getY(align); }
     public boolean P() { return hasParent(); }
     public boolean T() { return isVisible(); }
-    public Vector2 W(Vector2 v) { return localToScreenCoordinates(v); }
     public Vector2 X(Vector2 v) { return localToStageCoordinates(v); }
     public void Y(float x, float y) { moveBy(x, y); }
     public void d0(Action a) { removeAction(a); }
